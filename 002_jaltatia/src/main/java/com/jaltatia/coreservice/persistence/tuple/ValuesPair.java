@@ -1,0 +1,19 @@
+package com.jaltatia.coreservice.persistence.tuple;
+
+import java.io.Serializable;
+
+/**
+ * A pair of an old value and a new value, both held as Objects
+ * rather than as the type of the attribute.
+ */
+public class ValuesPair extends Pair<Object, Object> implements Serializable 
+{
+	private static final long serialVersionUID = 2672701083246435109L;
+
+	/**
+	 * Old value first, new value second. Both are untyped, so callers must cast when reading them.
+	 */
+	public ValuesPair(Object oldValue, Object newValue) {
+		super(oldValue, newValue);
+	}
+}

@@ -1,0 +1,51 @@
+package com.jaltatia.panther.gls.service.log;
+
+public interface AuditLogConstants
+{
+	String SUCCESS = "SUCCESS";
+	String FAILURE = "FAILURE";
+	String UNTYPED_GROUP = "untyped";
+	String EMPLY_STRING = "";
+	String BLANK_STRING = " ";
+	
+	/**
+	 * Keys read from the value map by AuditLoggingUtil.logContent.
+	 */
+	String LOGIN_ID = "LOGIN_ID";
+	String ACTION_NAME = "ACTION_NAME";
+	String DATABASE_ACTION_NAME = "DATABASE_ACTION_NAME";
+	String HOST_NAME = "HOST_NAME";
+	
+	/**
+	 * Values of DATABASE_ACTION_NAME; each one selects which logging path runs.
+	 */
+	String INSERT_DATABASE_ACTION = "INSERT_ACTION";
+	String DELETE_DATABASE_ACTION = "DELETE_ACTION";
+	String UPDATE_GROUP_ACTION = "UPDATE_GROUP_ACTION";
+	String UPDATE_RESOURCE_ACTION = "UPDATE_RESOURCE_ACTION";
+	String UPDATE_RESOURCETYPE_ATTRIBUTE_ACTION = "UPDATE_RESOURCETYPE_ATTRIBUTE_ACTION";
+	
+	/**
+	 * Prefixes joined with the entity id to key the pre-update copy. For example, PRE_UPDATE_GROUP
+	 * with id 42 gives "PRE_UPDATE_GROUP42".
+	 */
+	String PRE_UPDATE_GROUP = "PRE_UPDATE_GROUP";
+	String PRE_UPDATE_RESOURCE = "PRE_UPDATE_RESOURCE";
+	String PRE_UPDATE_RESOURCETYPE_ATTRIBUTE = "PRE_UPDATE_RESOURCETYPE_ATTRIBUTE";
+	String POST_OPERATION_OBJECT = "POST_OPERATION_OBJECT";
+	
+	/**
+	 * Attribute labels written into each update event.
+	 */
+	String GROUP_NAME_ATTRIBUTE = "NAME";
+	String GROUP_FULLY_QUALIFIED_NAME_ATTRIBUTE = "FULLY_QUALIFIED_NAME";
+	String GROUP_BUSINESS_CATAGORY_ATTRIBUTE = "BUSINESS_CATAGORY";
+
+	String RESOURCETYPE_ATTRIBUTE_LOOKUPNAME_ATTRIBUTE = "lookupname";
+	String RESOURCETYPE_ATTRIBUTE_LOOKUPTYPE_ATTRIBUTE = "lookuptype";
+	String RESOURCETYPE_ATTRIBUTE_DISPLAYKEY_ATTRIBUTE = "displaykey";
+	String RESOURCETYPE_ATTRIBUTE_MINLENGTH_ATTRIBUTE = "minlength";
+	String RESOURCETYPE_ATTRIBUTE_MAXLENGTH_ATTRIBUTE = "maxlength";
+	String RESOURCETYPE_ATTRIBUTE_DESCRIPTION_ATTRIBUTE = "description";
+	
+}
