@@ -16,4 +16,11 @@ public class ValuesPair extends Pair<Object, Object> implements Serializable
 	public ValuesPair(Object oldValue, Object newValue) {
 		super(oldValue, newValue);
 	}
+
+	/**
+	 * The pair of the two values in the order given.
+	 */
+	public static ValuesPair from(Object first, Object second) {
+		return new ValuesPair(first, second);
+	}
 }
