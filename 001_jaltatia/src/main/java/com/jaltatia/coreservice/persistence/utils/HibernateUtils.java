@@ -45,7 +45,7 @@ public class HibernateUtils
             logger.info ( "Obtaining Hibernate Session factory for the first time" );
 
             try {
-                Configuration config = new Configuration();
+                Configuration config = new Configuration().configure();
 
                 // With null properties, the factory is built from Configuration's own defaults.
                 // Each key and value must be a String, or the cast throws ClassCastException,
