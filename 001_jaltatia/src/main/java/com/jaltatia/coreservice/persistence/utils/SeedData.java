@@ -815,7 +815,7 @@ public class SeedData
     *			 -createTables - create tables
     *			 -updateTables - updates schema with any new attributes
     *			 -seedData [optional arg of location of seed data, seed-data.xml default] 
-    *			 -removeSeedData - removes the seed data
+    *			 -removeSeedData [optional arg of location of seed data, seed-data.xml default] - removes the seed data
     *
     */
    public static void main(String[] args)
@@ -857,6 +857,9 @@ public class SeedData
             }
             if(args[i].equals("-removeSeedData")) {
                 removeSeedData = true;
+                if((i+1) != args.length && !args[i+1].startsWith("-") && !args[i+1].isEmpty()) {
+                    xmlFilePath = args[i+1];
+                }
                 runLevel += " remove seed data;";
             }
         }
