@@ -19,7 +19,7 @@ public class CimSaveUpdateEventListener implements SaveOrUpdateEventListener {
      * @see org.hibernate.event.SaveOrUpdateEventListener#onSaveOrUpdate(org.hibernate.event.SaveOrUpdateEvent)
      */
     public void onSaveOrUpdate(SaveOrUpdateEvent event) throws HibernateException {
-        Object o = event.getEntity();
+        Object o = event.getObject();
         if (o instanceof BaseEntity) {
             BaseEntity baseO = (BaseEntity) o;
             if (logger.isFineEnabled()) {

@@ -243,12 +243,10 @@ public class SeedData
                           //Set the version on the object to be overwritten otherwise merge will not work
                       try { //VERSION field maybe does not exist
                        // A missing version field makes getEntityField return null, and the
-                       // resulting exception goes to the catch below, which only logs it. The cast
-                       // also requires the field to hold an Integer.
+                       // resulting exception goes to the catch below, which only logs it.
                        Field versionField = getEntityField(rowInstance, "version");
                        versionField.setAccessible(true);
-                       int existingRowVersion = ((Integer)versionField.get(existingRow)).intValue();
-                       versionField.set(rowInstance, (int)existingRowVersion);
+                       versionField.set(rowInstance, versionField.get(existingRow));
                       }
                       catch (Exception e) {
                     	  sLogger.warn("Ignoring error while setting version field: "+e.getLocalizedMessage(), e);
@@ -302,6 +300,9 @@ public class SeedData
       catch (JDOMException e)
       {
          sLogger.error(xmlFilePath + " is not valid. " + e.getMessage());
+         if (tx != null) {
+             tx.rollback();
+         }
          throw e;
       }
       catch (IOException e)
