@@ -235,9 +235,6 @@ public class AuditLoggingUtil {
 					aldc.addAttribute(csoperation.getDisplayname());
 					aldc.addAttribute(oldcsOperation.getDescription());
 					aldc.addAttribute(csoperation.getDescription());
-				getAuditLogger().info(
-						new EventMsg(AuditEventCode.RBAC_OPERATION_UPDATED,
-								aldc.getObjects()));
 			}else{
 						aldc.addAttribute(csoperation.getId());
 						aldc.addAttribute(csoperation.getId());
@@ -248,7 +245,7 @@ public class AuditLoggingUtil {
 					
 				}
 				getAuditLogger().info(
-						new EventMsg(AuditEventCode.RBAC_OPERATION_ADDED,
+						new EventMsg(AuditEventCode.RBAC_OPERATION_UPDATED,
 								aldc.getObjects()));
 
 			} else if ("DELETE".equals(valueMap.get("DATABASE_OPERATION"))) {
