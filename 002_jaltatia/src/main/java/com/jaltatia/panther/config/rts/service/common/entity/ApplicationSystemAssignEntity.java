@@ -201,7 +201,7 @@ public class ApplicationSystemAssignEntity implements Serializable {
 				ThreadLocalStorage.addData(RTSCimConstants.POST_UPDATE, postUpdateVal);
 				ThreadLocalStorage.addData(RTSCimConstants.ObjectType, this.getClass().getSimpleName());
 				ThreadLocalStorage.addData(RTSCimConstants.Action, RTSCimConstants.Action_UPDATE);
-				Trace.logDiff(entries, auditLogger);
+				Trace.logDiff(ThreadLocalStorage.getData(), auditLogger);
 			}
 		}
 	}
