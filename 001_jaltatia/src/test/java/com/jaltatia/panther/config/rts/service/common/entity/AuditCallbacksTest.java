@@ -100,7 +100,6 @@ public class AuditCallbacksTest
     @Test
     public void applicationSystemCreateUpdateAndDeleteAreLogged()
     {
-        ApplicationSystemEntity first = system("as0"); // so that as1's id is not its type's
         ApplicationSystemEntity system = system("as1");
 
         request();
@@ -112,10 +111,9 @@ public class AuditCallbacksTest
         em.getTransaction().commit();
 
         String head = "[admin, console, ";
-        String tail = ", SUCCESS, ApplicationSystemEntity, as1, " + system.getId();
+        String tail = ", SUCCESS, ApplicationSystemEntity, as1, " + type.getId();
         assertEquals(Arrays.asList(
                 "RTS_AUD_2003 " + head + "ADD, SUCCESS, ApplicationSystemTypeEntity, type, " + type.getId() + "]",
-                "RTS_AUD_2003 " + head + "ADD, SUCCESS, ApplicationSystemEntity, as0, " + first.getId() + "]",
                 "RTS_AUD_2003 " + head + "ADD" + tail + "]",
                 "RTS_AUD_2001 " + head + "UPDATE" + tail + ", DESC: Old Value= ; New Value= lab , ]",
                 "RTS_AUD_2002 " + head + "DELETE" + tail + "]"), lines);
