@@ -152,9 +152,10 @@ public class CimEntityListener {
      * Set the class name or JNDI name of the AuditLogFactory object to be used
      */
     public static synchronized void setAuditLogFactoryName( String factoryName ) {
-        // Once a factory is loaded, getAuditLogFactory returns that same factory whatever the new
-        // name is. If no factory is found, the previous auditLogger stays in use.
+        // The factory of the old name is dropped, so the new name is looked up. If no factory is
+        // found, the previous auditLogger stays in use.
         auditLogFactoryName = factoryName;
+        auditLogFactory = null;
         auditLogFactory = getAuditLogFactory();
         if(auditLogFactory != null) {
             auditLogger = auditLogFactory.createAuditLogger();
