@@ -2,6 +2,7 @@ package com.jaltatia.coreservice.persistence;
 
 import com.jaltatia.common.logging.client.Logger;
 
+import java.util.Arrays;
 import java.util.Date;
 
 import org.hibernate.event.PreUpdateEvent;
@@ -24,8 +25,13 @@ public class CimPreUpdateEventListener implements PreUpdateEventListener {
             if (logger.isFineEnabled()) {
                 logger.fine("onPreUpdate() setting updatedatetime for entity with id: " + baseO.getId());
             }
-            // The time is set on the entity object only, not in the event's state array.
-            baseO.setUpdateDateTime(new Date(System.currentTimeMillis()));
+            // The time goes on the entity object and into the event's state, which the UPDATE writes.
+            Date currentTime = new Date(System.currentTimeMillis());
+            baseO.setUpdateDateTime(currentTime);
+            int index = Arrays.asList(event.getPersister().getPropertyNames()).indexOf("updateDateTime");
+            if (index >= 0) {
+                event.getState()[index] = currentTime;
+            }
         }
         // Returning false lets the update go ahead; true would veto it.
         return false;

@@ -106,6 +106,11 @@ public class SeedDataTest
         tx.commit();
         session.close();
 
+        session = HibernateUtils.getSessionFactory(null).openSession();
+        Date inRow = ((CsDomain) session.get(CsDomain.class, domain.getId())).getUpdateDateTime();
+        session.close();
+        assertEquals("the row holds the update's time", loaded.getUpdateDateTime().getTime(), inRow.getTime());
+
         loaded.setDescription("merged");
         session = HibernateUtils.getSessionFactory(null).openSession();
         tx = session.beginTransaction();
