@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -373,7 +374,11 @@ public class SeedData
        if (doesImplement(setter.getType(), Collection.class)) {
     	   Collection collection = (Collection)setter.get(rowInstance);
 	   if (collection == null) {
-	       collection = (Collection)setter.getType().newInstance();
+	       // a field typed as an interface gets a HashSet for a Set, else an ArrayList
+	       collection = setter.getType().isInterface()
+	               ? (Set.class.isAssignableFrom(setter.getType()) ? new HashSet() : new ArrayList())
+	               : (Collection)setter.getType().newInstance();
+	       setter.set(rowInstance, collection);
 	   }
 	   if (refId != null) {
 	       collection.add(lookupReference(refId));
@@ -439,7 +444,7 @@ public class SeedData
 	       setter.set(rowInstance, Long.valueOf(fieldValue));
 	   }
 	   else if (setter.getType().isEnum()) {
-	       Class enumClass = Class.forName(setter.getType().getName());
+	       Class enumClass = setter.getType();
 	       try {
 	           // A numeric value is an ordinal, where 0 selects the first constant. A non-numeric
 	           // value, or a number outside the range of constants, falls through to the name
@@ -708,7 +713,7 @@ public class SeedData
                     String keyField = keyElement.getValue();
                     String val = "";
                     //if the key is a ref key- create the query to dig in one level down in the ref
-                    if(keyField.indexOf(".id") > 0) {
+                    if(keyField.indexOf(".id") > 0 && keyField.indexOf("..") == -1) {
                         sLogger.fine("Processing a key that is a ref: "+keyField);
                         String[] tmp = keyField.split("\\.");
                         if(tmp.length != 2) {

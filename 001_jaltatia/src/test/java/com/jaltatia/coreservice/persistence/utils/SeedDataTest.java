@@ -10,7 +10,13 @@ import com.jaltatia.coreservice.persistence.comm.CsDomainTypeEnum;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.util.Collections;
 import java.util.Date;
+
+import javax.tools.ToolProvider;
 
 import org.hibernate.Session;
 import org.hibernate.Transaction;
@@ -31,6 +37,14 @@ public class SeedDataTest
         {
             session.close();
         }
+    }
+
+    static File write(File file, String text) throws Exception
+    {
+        FileWriter writer = new FileWriter(file);
+        writer.write(text);
+        writer.close();
+        return file;
     }
 
     @Test
@@ -120,5 +134,35 @@ public class SeedDataTest
         session.delete(merged.getCsDomainTypeEnum());
         tx.commit();
         session.close();
+    }
+
+    @Test
+    public void aCollectionFieldLeftNullGetsItsFirstMember() throws Exception
+    {
+        String tag = String.valueOf(System.nanoTime());
+        File file = write(File.createTempFile("seed-collection", ".xml"), "<seed-data>"
+                + "<table class='com.jaltatia.panther.config.rts.service.common.entity.DiscoverySubnetEntity'>"
+                + "<row id='collectionSubnet'><name>subnet-" + tag + "</name></row></table>"
+                + "<table class='com.jaltatia.panther.config.rts.service.common.entity.DiscoveryProfileEntity'>"
+                + "<row><name>profile-" + tag + "</name><discoverySubnets ref='collectionSubnet'/></row></table></seed-data>");
+        file.deleteOnExit();
+
+        new SeedData().seedData(file.getPath(), null, null, true, false, null);
+
+        assertEquals(1, count("DiscoveryProfileEntity p join p.discoverySubnets",
+                "e.name = 'subnet-" + tag + "' and p.name = 'profile-" + tag + "'"));
+    }
+
+    @Test
+    public void anEnumOfARowClassFromTheCallersLoaderIsFound() throws Exception
+    {
+        File dir = Files.createTempDirectory("seed-loader").toFile();
+        File source = write(new File(dir, "LoaderRow.java"), "public class LoaderRow { public enum Kind { A, B } Kind kind; }");
+        assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, source.getPath()));
+        File file = write(new File(dir, "seed.xml"), "<seed-data><table class='LoaderRow'><row><kind>B</kind></row></table></seed-data>");
+        ClassLoader loader = new URLClassLoader(new URL[] {dir.toURI().toURL()}, getClass().getClassLoader());
+
+        // Without keys no row is found, so the removal run only reads the file and sets the fields.
+        assertEquals(Collections.emptyList(), new SeedData().seedData(file.getPath(), null, null, false, true, loader));
     }
 }
