@@ -146,6 +146,8 @@ public class Upm_ConnectionParameter extends BaseEntity implements Serializable,
 		if (this.name == null) {
 			if (upmConnectionParamater.name != null)
 				return -1;
+		} else if (upmConnectionParamater.name == null) {
+			return 1;
 		} else if (!this.name.equals(upmConnectionParamater.name))
 			return this.name.compareTo(upmConnectionParamater.name);
 		
@@ -153,13 +155,16 @@ public class Upm_ConnectionParameter extends BaseEntity implements Serializable,
 		if (this.umDataSource == null) {
 			if (upmConnectionParamater.umDataSource != null)
 				return -1;
+		} else if (upmConnectionParamater.umDataSource == null) {
+			return 1;
 		} else if (!this.umDataSource.equals(upmConnectionParamater.umDataSource))
-			return this.umDataSource.getDataSourceName().compareTo(
-					upmConnectionParamater.umDataSource.getDataSourceName());
+			return this.umDataSource.compareTo(upmConnectionParamater.umDataSource);
 		// Reached only when names and data sources compare equal.
 		if (this.value == null) {
 			if (upmConnectionParamater.value != null)
 				return -1;
+		} else if (upmConnectionParamater.value == null) {
+			return 1;
 		} else if (!this.value.equals(upmConnectionParamater.value))
 			return this.value.compareTo(upmConnectionParamater.getValue());
 		// Upm_DataSource keeps these in a TreeSet, so two parameters with the same name, data

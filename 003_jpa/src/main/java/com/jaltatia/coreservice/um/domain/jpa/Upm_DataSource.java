@@ -220,12 +220,13 @@ public class Upm_DataSource extends BaseEntity implements
 		// A null name sorts first. The argument must not be null.
 		if (this.dataSourceName == null && upmDataSource.dataSourceName != null)
 			return -1;
+		if (this.dataSourceName != null && upmDataSource.dataSourceName == null)
+			return 1;
 		if (this.dataSourceName != null)
 			return this.dataSourceName
 					.compareTo(upmDataSource.dataSourceName);
-		// Two sources that both lack a name never compare as 0, so such sources are equal only to
-		// themselves.
-		return -1;
+		// Two sources that both lack a name compare as 0, as their hash codes match too.
+		return 0;
 	}
 
 	/**

@@ -123,7 +123,7 @@ public class Upm_SyncJobSummary extends BaseEntity implements Serializable {
 	}
 
 	public void setFailures(int failures) {
-		updateBaseMap("failure", this.failures, failures);
+		updateBaseMap("failures", this.failures, failures);
 		this.failures = failures;
 	}
 
