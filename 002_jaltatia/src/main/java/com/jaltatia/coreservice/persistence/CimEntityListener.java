@@ -175,7 +175,7 @@ public class CimEntityListener {
        
        if( (auditLogFactory == null) && (auditLogFactoryName != null) ) {
           // Names starting with "java:" are looked up in JNDI. Any other name is loaded as a class
-          // with a public no-arg constructor, and load failures leave the factory null.
+          // with a public no-arg constructor; a load failure is logged and leaves the factory null.
           if(auditLogFactoryName.startsWith("java:") == false) {
              
              try {
@@ -186,11 +186,14 @@ public class CimEntityListener {
                       factory = (AuditLogFactory)factoryClass.newInstance();
                    }
                    catch( InstantiationException ie ) {
+                      logger.error("Could not create AuditLogFactory " + auditLogFactoryName, ie);
                    }
                    catch( IllegalAccessException ie2 ) {
+                      logger.error("Could not create AuditLogFactory " + auditLogFactoryName, ie2);
                    }
                 }
              }catch (ClassNotFoundException cnfe) { 
+                logger.error("Could not load AuditLogFactory " + auditLogFactoryName, cnfe);
              }
           }  
           else

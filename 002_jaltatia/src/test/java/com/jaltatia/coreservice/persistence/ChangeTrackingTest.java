@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.jaltatia.coreservice.persistence.attribute.CsAttribute;
 import com.jaltatia.coreservice.persistence.attribute.CsAttributeSet;
 import com.jaltatia.coreservice.persistence.audit.AuditLogRecord;
+import com.jaltatia.coreservice.persistence.presence.CsPresUserACLEntry;
 import com.jaltatia.coreservice.persistence.tuple.ValuesPair;
 
 import java.util.Collections;
@@ -41,6 +42,14 @@ public class ChangeTrackingTest
         CsAttributeSet set = new CsAttributeSet();
         set.updateBaseMap("description", "text", null);
         assertEquals("null, text", set.getUpdatedValues().get("description").toString());
+    }
+
+    @Test
+    public void externalWatcherUriChangeIsRecorded()
+    {
+        CsPresUserACLEntry entry = new CsPresUserACLEntry();
+        entry.setExternalWatcherURI("sip:carol@example.com");
+        assertEquals("sip:carol@example.com, null", entry.getUpdatedValues().get("externalWatcherURI").toString());
     }
 
     @Test

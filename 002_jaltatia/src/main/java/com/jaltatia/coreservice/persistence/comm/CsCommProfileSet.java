@@ -217,7 +217,12 @@ public class CsCommProfileSet extends BaseEntity implements Serializable, IsAudi
 		}
 		if (result == 0)
 		{
-			result = csUser.compareTo(otherCommProfileSet.getCsUser());
+			// A null user sorts first, and two null users compare equal.
+			if (csUser == null) {
+				result = (otherCommProfileSet.getCsUser() == null ? 0 : -1);
+			} else {
+				result = csUser.compareTo(otherCommProfileSet.getCsUser());
+			}
 
 		}
 		return result;

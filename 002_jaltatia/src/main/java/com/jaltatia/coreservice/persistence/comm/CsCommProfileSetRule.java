@@ -202,7 +202,12 @@ public class CsCommProfileSetRule extends BaseEntity implements
 		}
 
 		if (result == 0) {
-			result = this.csUserProvRule.compareTo(otherCommProfileSetRule.getCsUserProvRule());
+			// A null provisioning rule sorts first, and two null rules compare equal.
+			if (this.csUserProvRule == null) {
+				result = (otherCommProfileSetRule.getCsUserProvRule() == null ? 0 : -1);
+			} else {
+				result = this.csUserProvRule.compareTo(otherCommProfileSetRule.getCsUserProvRule());
+			}
 		}
 		return result;
 	}

@@ -261,9 +261,10 @@ public class CsHandle extends BaseEntity implements Serializable, IsAuditable, C
 			return 0;
 		}
 		
-		// Handles are compared in lower case, so "Alice" and "alice" give 0 here. Both handles
-		// must be non-null.
-		int result = compareStrings(handle.toLowerCase(), otherHandle.getHandle().toLowerCase());
+		// Handles are compared in lower case, so "Alice" and "alice" give 0 here. A null handle
+		// sorts first.
+		int result = compareStrings(handle == null ? null : handle.toLowerCase(),
+				otherHandle.getHandle() == null ? null : otherHandle.getHandle().toLowerCase());
 		
 		if (result == 0)
 		{			

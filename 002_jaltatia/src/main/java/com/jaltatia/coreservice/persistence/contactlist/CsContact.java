@@ -173,23 +173,25 @@ public class CsContact extends CsPerson implements Serializable, IsAuditable {
 		// This contact sorts before a null person.
 		if (csPerson == null) return -1;
 		if (csPerson instanceof CsUser) return 1; //contacts sort after users
-		// Any CsPerson other than a CsUser is cast to CsContact. The result is 1 when there is no
-		// owner, the owners differ, or either display name is null. So only same-owner contacts
-		// with equal, non-null display names compare as 0.
-		if (owner != null)
+		// Any CsPerson other than a CsUser is cast to CsContact. Contacts are ordered by owner,
+		// then by display name, a null owner or display name sorting first.
+		CsContact otherContact = (CsContact) csPerson;
+		if (owner == null)
+		{
+			if (otherContact.getOwner() != null) return -1;
+		}
+		else
 		{
 			//contacts grouped by owner
-			CsContact otherContact = (CsContact) csPerson;
 			int value = owner.compareTo(otherContact.getOwner());
-			if (value == 0)
-			{
-				//contacts by ascending display name
-				if ( (this.getDisplayName() != null) && (csPerson.getDisplayName() != null) )
-				{
-					return this.getDisplayName().compareTo(csPerson.getDisplayName());
-				}					
-			}
-		}			
-		return 1;
+			if (value != 0) return value;
+		}
+		//contacts by ascending display name
+		if (this.getDisplayName() == null)
+		{
+			return (csPerson.getDisplayName() == null) ? 0 : -1;
+		}
+		if (csPerson.getDisplayName() == null) return 1;
+		return this.getDisplayName().compareTo(csPerson.getDisplayName());
 	}
 }

@@ -160,12 +160,15 @@ public class CsContactListMember extends ExtensionBaseEntity implements
 			person = deProxy(csPerson);
 			csPerson = (CsPerson) person;
 		}
-		// isAssignableFrom on the runtime class also accepts subclasses of CsContact or CsUser. A
-		// person of neither type is logged, and both typed fields stay unchanged.
+		// isAssignableFrom on the runtime class also accepts subclasses of CsContact or CsUser. The
+		// typed field of the other kind is cleared. A person of neither type is logged, and both
+		// typed fields stay unchanged.
 		if (CsContact.class.isAssignableFrom(person.getClass())) {
 			this.memberContact = (CsContact) person;
+			this.memberUser = null;
 		} else if (CsUser.class.isAssignableFrom(person.getClass())) {
 			this.memberUser = (CsUser) person;
+			this.memberContact = null;
 		} else {
 			logger.error("no object assignable to cscontact list member person");
 		}

@@ -164,11 +164,14 @@ public class CsPrivateContactInfo extends BaseEntity implements Serializable, Is
 		if (contact instanceof HibernateProxy) {
 			contact = deProxy(contactPerson);
 		}
+		// The typed field of the other kind is cleared, so it no longer holds the person replaced.
 		if (contact instanceof CsContact) {
 			this.contactContact = (CsContact) contact;
+			this.contactUser = null;
 		}
 		else if (contact instanceof CsUser) {
 			this.contactUser = (CsUser) contact;
+			this.contactContact = null;
 		}
 		else {
 			// Null or any other CsPerson subtype is only logged; both typed fields keep their

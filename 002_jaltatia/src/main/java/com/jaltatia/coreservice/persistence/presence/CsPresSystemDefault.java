@@ -30,14 +30,14 @@ public class CsPresSystemDefault extends CsPresSystemACRule {
     }
 
     /**
-     * Every system default compares equal to every other, so a sorted set holds at most one. Any
-     * other rule class gives 1.
+     * Every system default compares equal to every other, so a sorted set holds at most one. A
+     * system rule and the user rules sort above it; any other rule class gives 1.
      */
     @Override
     public int compareTo(CsPresACRule csPresACRule) {
         if(csPresACRule instanceof CsPresSystemDefault) {
             return 0;
-        } else if(csPresACRule instanceof CsPresSystemDefault){
+        } else if(csPresACRule instanceof CsPresSystemRule || csPresACRule instanceof CsPresUserACRule){
             return -1;
         } else {
             return 1;

@@ -52,7 +52,8 @@ public class CsPresSystemRule extends CsPresSystemACRule {
 
     /**
      * Ordered by priority only: HIGH compares greater than LOW. A null priority on this side
-     * returns 0 against any system rule, and any other rule class gives 1.
+     * returns 0 against any system rule. The user rules sort above it, and any other rule class
+     * gives 1.
      */
     @Override
     public int compareTo(CsPresACRule csPresACRule) {
@@ -65,7 +66,7 @@ public class CsPresSystemRule extends CsPresSystemACRule {
                 return this.csPresACPriority.equals(CsPresACPriority.HIGH) ? 1: -1;
             }
             return (this.csPresACPriority == null) ? 0 : -1;
-        } else if(csPresACRule instanceof CsPresSystemRule) {
+        } else if(csPresACRule instanceof CsPresUserACRule) {
             return -1;
         } else {
             return 1;

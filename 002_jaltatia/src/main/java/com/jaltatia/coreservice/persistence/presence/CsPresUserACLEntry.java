@@ -50,6 +50,7 @@ public class CsPresUserACLEntry extends CsPresPresentityRule
 
 	@Override
 	public void setExternalWatcherURI(String externalWatcherURI) {
+		updateBaseMap("externalWatcherURI", this.externalWatcherURI, externalWatcherURI);
 		this.externalWatcherURI = externalWatcherURI;
 	}
 	
@@ -166,8 +167,8 @@ public class CsPresUserACLEntry extends CsPresPresentityRule
 		String compareExternalWatcherURI = csPresUserACLEntry.getExternalWatcherURI();
 
 		
-		// A watcher person takes precedence over the external URI. The URI is compared only when
-		// this entry has no watcher.
+		// A watcher person takes precedence over the external URI. The URIs are compared only when
+		// neither entry has a watcher.
 		if (watcher != null)
 		{
 			if (compareWatcher == null)
@@ -179,6 +180,11 @@ public class CsPresUserACLEntry extends CsPresPresentityRule
 		}
 		else if (externalWatcherURI != null)
 		{
+			if (compareWatcher != null)
+			{
+				return -1;		// rule (csPresUserACLEntry) has a watcher, which takes precedence. Thus, we are less
+			}
+
 			if (compareExternalWatcherURI == null)
 			{
 				return 1;		// we have a external watcher but rule (csPresUserACLEntry) does not. Thus, we are greater
@@ -189,9 +195,9 @@ public class CsPresUserACLEntry extends CsPresPresentityRule
 		}
 		else
 		{
-			if (compareWatcher != null)
+			if (compareWatcher != null || compareExternalWatcherURI != null)
 			{
-				return -1;		// we have neither watcher nor external watcher but rule (csPresUserACLEntry) has a watcher. Thus, we are less
+				return -1;		// we have neither watcher nor external watcher but rule (csPresUserACLEntry) has one. Thus, we are less
 			}
 		}
 

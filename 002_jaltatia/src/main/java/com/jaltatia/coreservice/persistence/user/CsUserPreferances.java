@@ -11,7 +11,6 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.JoinTable;
 import javax.persistence.ManyToOne;
-import javax.persistence.OneToOne;
 import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
 
@@ -81,9 +80,9 @@ public class CsUserPreferances implements Serializable{
 	}
 
 	/**
-	 * Every preference must reference a type row.
+	 * Every preference must reference a type row, which many preferences may share.
 	 */
-	@OneToOne(fetch = FetchType.EAGER)
+	@ManyToOne(fetch = FetchType.EAGER)
 	@JoinColumn(name = "csuserpreftypeid",nullable = false)
 	public CsUserPreferanceTypeEnum getPreferanceType() {
 		return preferanceType;
