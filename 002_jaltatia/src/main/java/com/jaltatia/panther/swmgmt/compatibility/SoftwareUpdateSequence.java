@@ -20,8 +20,9 @@ import javax.persistence.Version;
 @Entity
 @Table(name="csswmgmt_update_sequence")
 @NamedQueries({
-	// Root types are rows whose base type never appears as any row's dependentOnAppSystemType.
-	@NamedQuery(name="SoftwareUpdateSequence.getRootTypes", query="select s from SoftwareUpdateSequence s where s.baseAppSystemType not in (select s1.dependentOnAppSystemType from SoftwareUpdateSequence s1)"),
+	// Root types are rows whose base type never appears as any row's dependentOnAppSystemType. Rows
+	// without a dependency are left out of the subquery, as a null in NOT IN matches no row.
+	@NamedQuery(name="SoftwareUpdateSequence.getRootTypes", query="select s from SoftwareUpdateSequence s where s.baseAppSystemType not in (select s1.dependentOnAppSystemType from SoftwareUpdateSequence s1 where s1.dependentOnAppSystemType is not null)"),
 	@NamedQuery(name="SoftwareUpdateSequence.getDependentTypes", query="select s from SoftwareUpdateSequence s where s.baseAppSystemType= :appSystemType")
 })
 public class SoftwareUpdateSequence implements Serializable{
@@ -104,9 +105,10 @@ public class SoftwareUpdateSequence implements Serializable{
 		}
 		SoftwareUpdateSequence p = (SoftwareUpdateSequence)o;
 		
-		// Both fields must be non-null on this instance for the comparison to run.
+		// baseAppSystemType must be non-null on this instance for the comparison to run. Two null
+		// dependencies match.
 		boolean result = baseAppSystemType.equals(p.baseAppSystemType)
-				&& dependentOnAppSystemType.equals(p.dependentOnAppSystemType); 
+				&& (null == dependentOnAppSystemType ? null == p.dependentOnAppSystemType : dependentOnAppSystemType.equals(p.dependentOnAppSystemType)); 
 		
 		return result;
 		

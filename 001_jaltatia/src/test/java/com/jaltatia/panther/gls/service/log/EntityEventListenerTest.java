@@ -3,6 +3,8 @@ package com.jaltatia.panther.gls.service.log;
 import static org.junit.Assert.assertEquals;
 
 import com.jaltatia.panther.gls.service.entities.Csgroup;
+import com.jaltatia.panther.gls.service.entities.Csresource;
+import com.jaltatia.panther.gls.service.entities.Csresourcegroupassign;
 import com.jaltatia.panther.gls.service.entities.Csresourcelookupmetadata;
 import com.jaltatia.panther.gls.service.entities.Csresourcetype;
 import com.jaltatia.panther.gls.service.entities.Cstenant;
@@ -123,5 +125,47 @@ public class EntityEventListenerTest
                 "GLS_AUD_000001 " + head + groupClass + ", null, BUSINESS_CATAGORY, null, null]",
                 "GLS_AUD_000003 " + head + "Csgroup, h, " + type + "/g]",
                 "GLS_AUD_000013 " + head + "Csresourcelookupmetadata, m, " + type + "]"), lines);
+    }
+
+    @Test
+    public void anAssignmentWithoutItsResourceObjectIsLogged()
+    {
+        String type = "type" + System.nanoTime();
+        request();
+        Csresourcetype resourceType = new Csresourcetype(type, 0, 0, new Date(), "bundle", (short) 1);
+        em.persist(resourceType);
+        Cstenant tenant = new Cstenant();
+        tenant.setName("tenant");
+        em.persist(tenant);
+        Csgroup group = new Csgroup();
+        group.setName("g");
+        group.setFullyqualifiedname(type + "/g");
+        group.setUpdatedatetime(new Date());
+        group.setCstenantid(tenant);
+        group.setResourcetypeid(resourceType);
+        em.persist(group);
+        Csresource resource = new Csresource();
+        resource.setNativeid("r");
+        resource.setUpdatedatetime(new Date());
+        resource.setResourcetypeid(resourceType);
+        em.persist(resource);
+
+        request();
+        lines.clear();
+        // Only the key names the resource: the assignment's resource object is left unset.
+        Csresourcegroupassign assign = new Csresourcegroupassign();
+        assign.setPk(new Csresourcegroupassign.PK());
+        assign.getPk().setResourceid(resource.getId());
+        assign.getPk().setGroupid(group.getId());
+        assign.setUpdatedatetime(new Date());
+        assign.setGroupid(group);
+        em.persist(assign);
+
+        request();
+        em.remove(assign);
+        em.getTransaction().commit();
+
+        String tail = " [admin, console, Edit, SUCCESS, Csresource, , " + type + "/g]";
+        assertEquals(Arrays.asList("GLS_AUD_000006" + tail, "GLS_AUD_000007" + tail), lines);
     }
 }

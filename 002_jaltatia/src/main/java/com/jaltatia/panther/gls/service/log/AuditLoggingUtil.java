@@ -148,7 +148,7 @@ public class AuditLoggingUtil
 					}
 					
 					sLog.info(new EventMsg(AuditEventCode.AUD_CSRESOURCEGROUPASSIGN_INSERT_MESSAGE, new Object[]{loginId,
-							clientHost, actionName, AuditLogConstants.SUCCESS, csresource.getClass().getSimpleName(),
+							clientHost, actionName, AuditLogConstants.SUCCESS, Csresource.class.getSimpleName(),
 							resourceName, groupFullName}));
 				}
 				else if(className.equals("com.jaltatia.panther.gls.service.entities.Csresourcetype"))
@@ -355,7 +355,7 @@ public class AuditLoggingUtil
 						}
 						
 						sLog.info(new EventMsg(AuditEventCode.AUD_CSRESOURCEGROUPASSIGN_DETELE_MESSAGE, new Object[]{loginId,
-								clientHost, actionName, AuditLogConstants.SUCCESS, csresource.getClass().getSimpleName(),
+								clientHost, actionName, AuditLogConstants.SUCCESS, Csresource.class.getSimpleName(),
 								resourceName, groupFullName}));
 					}					
 				}

@@ -6,6 +6,7 @@ import com.jaltatia.panther.config.rts.service.common.ThreadLocalStorage;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -100,6 +101,7 @@ public class AuditCallbacksTest
     @Test
     public void applicationSystemCreateUpdateAndDeleteAreLogged()
     {
+        ApplicationSystemEntity first = system("as0"); // so that as1's id is not its type's
         ApplicationSystemEntity system = system("as1");
 
         request();
@@ -111,9 +113,10 @@ public class AuditCallbacksTest
         em.getTransaction().commit();
 
         String head = "[admin, console, ";
-        String tail = ", SUCCESS, ApplicationSystemEntity, as1, " + type.getId();
+        String tail = ", SUCCESS, ApplicationSystemEntity, as1, " + system.getId();
         assertEquals(Arrays.asList(
                 "RTS_AUD_2003 " + head + "ADD, SUCCESS, ApplicationSystemTypeEntity, type, " + type.getId() + "]",
+                "RTS_AUD_2003 " + head + "ADD, SUCCESS, ApplicationSystemEntity, as0, " + first.getId() + "]",
                 "RTS_AUD_2003 " + head + "ADD" + tail + "]",
                 "RTS_AUD_2001 " + head + "UPDATE" + tail + ", DESC: Old Value= ; New Value= lab , ]",
                 "RTS_AUD_2002 " + head + "DELETE" + tail + "]"), lines);
@@ -143,5 +146,28 @@ public class AuditCallbacksTest
 
         assertEquals(Arrays.asList("RTS_AUD_2001 [admin, console, UPDATE, SUCCESS, ApplicationSystemAssignEntity, link, "
                 + assign.getId() + ", PRIORITY: Old Value= 1; New Value= 2 , ]"), lines);
+    }
+
+    @Test
+    public void updatesOfVersionedEntitiesCountTheirVersion()
+    {
+        DiscoverySubnetEntity subnet = new DiscoverySubnetEntity();
+        subnet.setName("subnet" + System.nanoTime());
+        em.persist(subnet);
+        DiscoveryProfileEntity profile = new DiscoveryProfileEntity();
+        profile.setName("profile" + System.nanoTime());
+        em.persist(profile);
+        ServiceTypeEntity serviceType = new ServiceTypeEntity();
+        serviceType.setName("service" + System.nanoTime());
+        serviceType.setDisplayKey("service");
+        em.persist(serviceType);
+
+        request();
+        subnet.setMask("255.255.255.0");
+        profile.setUpdateDateTime(new Date());
+        serviceType.setDescription("changed");
+        em.getTransaction().commit();
+
+        assertEquals(Arrays.asList(1, 1, 1), Arrays.asList(subnet.getVersion(), profile.getVersion(), serviceType.getVersion()));
     }
 }

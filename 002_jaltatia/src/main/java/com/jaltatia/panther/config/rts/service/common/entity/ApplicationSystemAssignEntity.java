@@ -332,13 +332,14 @@ public class ApplicationSystemAssignEntity implements Serializable {
 	}
 
 	/**
-	 * Derived only from the name. For example, a null name gives 37 × (37 × 17) = 23273. Changing
-	 * the name while the entity sits in a hash collection strands it.
+	 * Derived only from the lower-cased name, as compareTo ignores case. For example, a null name
+	 * gives 37 × (37 × 17) = 23273. Changing the name while the entity sits in a hash collection
+	 * strands it.
 	 */
 	@Override
 	public int hashCode() {
 		int result = 17;
-		result = 37 * result + (getName() == null ? 0 : getName().hashCode());
+		result = 37 * result + (getName() == null ? 0 : getName().toLowerCase().hashCode());
 		result = 37 * result;
 		return result;
 	}

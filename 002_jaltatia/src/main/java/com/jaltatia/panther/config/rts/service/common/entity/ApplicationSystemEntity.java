@@ -414,7 +414,7 @@ public class ApplicationSystemEntity implements Serializable {
 		ThreadLocalStorage.addData("ObjectType", this.getClass().getSimpleName());
 		ThreadLocalStorage.addData("ObjectName", getName());
 
-		ThreadLocalStorage.addData("ObjectId", getApplicationSystemTypeId());
+		ThreadLocalStorage.addData("ObjectId", getId());
 
 		// A client host supplied earlier on the thread is kept. Only a missing or empty value
 		// falls back to this machine's host name.

@@ -115,10 +115,8 @@ public class ApplicationSystemVersionEntity  implements Serializable{
     }
 
     /**
-     * Returns 0 only when both version values and both types match, ignoring case. Any other
-     * mismatch gives 1 or -1 depending on which side is null, so only a zero result carries
-     * meaning. When both version values are null, the result stays 0 and the types are not
-     * compared.
+     * Returns 0 only when both version values and both types match, ignoring case. Version
+     * values are compared first, then types, a null sorting before any other value.
      */
     public int compareTo(ApplicationSystemVersionEntity otherAppSystemVersionEntity) {
         if (otherAppSystemVersionEntity == null)
@@ -140,18 +138,22 @@ public class ApplicationSystemVersionEntity  implements Serializable{
         } else if (otherAppSystemVersionEntity.getAppSystemVersionValue() == null) {
             result = 1;
 
-        } else if (type == null) {
-            if (otherAppSystemVersionEntity.getType() != null)
-                result = -1;
-
-        } else if (otherAppSystemVersionEntity.getType() == null) {
-            result = 1;
-
-        } else if (appSystemVersionValue.toLowerCase().equals(otherAppSystemVersionEntity.getAppSystemVersionValue().toLowerCase()) && type.toLowerCase().equals(otherAppSystemVersionEntity.getType().toLowerCase())) {
-            result = 0;
-
         } else {
-            result = -1;
+            result = appSystemVersionValue.toLowerCase().compareTo(otherAppSystemVersionEntity.getAppSystemVersionValue().toLowerCase());
+        }
+
+        if (result == 0) {
+            // the version values match, so the types decide
+            if (type == null) {
+                if (otherAppSystemVersionEntity.getType() != null)
+                    result = -1;
+
+            } else if (otherAppSystemVersionEntity.getType() == null) {
+                result = 1;
+
+            } else {
+                result = type.toLowerCase().compareTo(otherAppSystemVersionEntity.getType().toLowerCase());
+            }
         }
 
         return result;

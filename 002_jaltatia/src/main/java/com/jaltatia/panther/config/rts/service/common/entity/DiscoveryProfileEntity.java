@@ -39,7 +39,6 @@ public class DiscoveryProfileEntity implements Serializable {
 	private String name;
 
 	/* version - Version maintained for optimistic concurrency control */
-	@Version
 	private int version;
 
 	/* updateDateTime - Last updated date time */
@@ -107,6 +106,7 @@ public class DiscoveryProfileEntity implements Serializable {
 	 * 
 	 * @return {@link int}
 	 */
+	@Version
 	public int getVersion() {
 		return version;
 	}
@@ -229,13 +229,13 @@ public class DiscoveryProfileEntity implements Serializable {
 		}
 	}
 
-	// Only the name feeds the hash. A null name gives 17 * 37 * 37 = 23273. The name "a" (hash 97)
-	// gives (37 * 17 + 97) * 37 = 26862.
+	// Only the lower-cased name feeds the hash, as equals ignores case. A null name gives
+	// 17 * 37 * 37 = 23273. The name "a" (hash 97) gives (37 * 17 + 97) * 37 = 26862.
 	public int hashCode() {
 		int result = 17;
 
 		result = 37 * result
-				+ (this.getName() == null ? 0 : this.getName().hashCode());
+				+ (this.getName() == null ? 0 : this.getName().toLowerCase().hashCode());
 		// Scales the result by 37 once more, with no further field added.
 		result = 37 * result;
 

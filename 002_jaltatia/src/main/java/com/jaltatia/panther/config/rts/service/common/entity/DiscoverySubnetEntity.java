@@ -36,7 +36,6 @@ public class DiscoverySubnetEntity implements Serializable {
 	private long id;
 
 	/* version - Version maintained for optimistic concurrency control */
-	@Version
 	private int version;
 
 	/* updateDateTime - Last updated date time */
@@ -91,6 +90,7 @@ public class DiscoverySubnetEntity implements Serializable {
 	 * 
 	 * @return {@link int}
 	 */
+	@Version
 	public int getVersion() {
 		return version;
 	}
@@ -230,13 +230,13 @@ public class DiscoverySubnetEntity implements Serializable {
 		}
 	}
 
-	// Only the name feeds the hash. A null name gives 17 * 37 * 37 = 23273, the same as a
-	// DiscoveryProfileEntity with a null name.
+	// Subnets are equal by name in any case or by address and mask, so no field feeds the hash:
+	// every subnet gives 17 * 37 * 37 = 23273, the same as a DiscoveryProfileEntity with a null
+	// name.
 	public int hashCode() {
 		int result = 17;
 
-		result = 37 * result
-				+ (this.getName() == null ? 0 : this.getName().hashCode());
+		result = 37 * result;
 		result = 37 * result;
 
 		return result;
@@ -279,16 +279,20 @@ public class DiscoverySubnetEntity implements Serializable {
 				}
 			} else if (otherDiscoverySubnet.getIpAddress() == null) {
 				result = 1;
+			} else {
+				result = this.ipAddress.compareTo(otherDiscoverySubnet.getIpAddress());
 			}
 
 			// When exactly one side's mask is null, this replaces whatever result the ipAddress
-			// check produced.
+			// check produced. Two masks are compared only when the addresses match.
 			if (this.mask == null) {
 				if (otherDiscoverySubnet.getMask() != null) {
 					result = -1;
 				}
 			} else if (otherDiscoverySubnet.getMask() == null) {
 				result = 1;
+			} else if (result == 0) {
+				result = this.mask.compareTo(otherDiscoverySubnet.getMask());
 			}
 		}
 		return result;

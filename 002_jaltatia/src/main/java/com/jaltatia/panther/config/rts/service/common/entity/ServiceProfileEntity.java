@@ -262,15 +262,12 @@ public class ServiceProfileEntity implements Serializable {
 				
 			}
 			else {
-				// Both profiles are linked to persisted application systems here. They compare as
-				// 0 only when the application system id and the name both match; otherwise the
-				// result is -1.
+				// Both profiles are linked to persisted application systems here. They are ordered
+				// by application system id, then by name, so they compare as 0 only when both match.
 				if( applicationSystemEntity!=null || otherServiceProfileEntity.getApplicationSystemEntity() != null ) {
 					//check app system id and name are the same
-					if(applicationSystemEntity.getId().equals(otherServiceProfileEntity.getApplicationSystemEntity().getId()) && name.equals(otherServiceProfileEntity.getName())) {
-						return 0;
-					}
-					return -1;
+					result = applicationSystemEntity.getId().compareTo(otherServiceProfileEntity.getApplicationSystemEntity().getId());
+					return result != 0 ? result : name.compareTo(otherServiceProfileEntity.getName());
 				}
 
 				if( applicationSystemTypeEntity!=null && otherServiceProfileEntity.getApplicationSystemTypeEntity()!=null ) {
@@ -301,6 +298,10 @@ public class ServiceProfileEntity implements Serializable {
 			// sorts first.
 			result=-1;
 			
+		}
+		else {
+			// Neither profile is linked to a persisted application system: the names decide.
+			result=name.compareTo(otherServiceProfileEntity.getName());
 		}
 		
 		return result;

@@ -40,26 +40,22 @@ import javax.persistence.Version;
 		/*
 		 * The entity versioning for optimistic locking
 		 */
-		@Version
 		private int version;
 
 		/*
 		 * The description of this service type
 		 */
-		@Column(length=1024)
 		private String description;
 
 		/*
 		 * The name of this service type
 		 */
-		@Column(length=256, nullable=false, unique=true)
 		private String name;
 
 		
 		/**
 		 * This is the localizable display name
 		 */
-		@Column(length=1024, nullable=false)
 		private String displayKey;
 
 		private Date updateDateTime;
@@ -92,6 +88,7 @@ import javax.persistence.Version;
 			this.id = id;
 		}
 
+		@Version
 		public int getVersion() {
 			return version;
 		}
@@ -100,6 +97,7 @@ import javax.persistence.Version;
 			this.version = version;
 		}
 
+		@Column(length=1024)
 		public String getDescription() {
 			return description;
 		}
@@ -108,6 +106,7 @@ import javax.persistence.Version;
 			this.description = description;
 		}
 
+		@Column(length=256, nullable=false, unique=true)
 		public String getName() {
 			return name;
 		}
@@ -166,6 +165,7 @@ import javax.persistence.Version;
 			this.displayKey = displayKey;
 		}
 
+		@Column(length=1024, nullable=false)
 		public String getDisplayKey() {
 			return displayKey;
 		}

@@ -167,23 +167,23 @@ public class SupportedServiceTypeEntity implements Serializable {
 		return false;
 	}
 
-	// Only the generated id feeds the hash. An unsaved row with a null id gives 37 * (37 * 17 + 0)
-	// = 23273.
+	// The two associated ids feed the hash, as they decide equality. With neither id set the
+	// result is 37 * (37 * 17 + 0) = 23273.
 	@Override
 	public int hashCode() {
 		final int prime = 37;
 
 		int hashcode = 17;
-		hashcode = prime * hashcode + (getId() == null ? 0 : getId().hashCode());
-		hashcode = prime * hashcode;
+		hashcode = prime * hashcode + (applicationSystemType == null || applicationSystemType.getId() == null ? 0 : applicationSystemType.getId().hashCode());
+		hashcode = prime * hashcode + (serviceType == null || serviceType.getId() == null ? 0 : serviceType.getId().hashCode());
 		return hashcode;
 	}
 
 
 	// Both application system type and service type must be non-null on this entity and on the
 	// argument, or this throws NullPointerException. A missing application system type id sorts
-	// first, then a missing service type id. When all ids are set, the result is 0 only if both
-	// pairs match, otherwise -1.
+	// first, then a missing service type id. Otherwise the application system type ids, when
+	// set, and then the service type ids decide, so the result is 0 only if both pairs match.
 	public int compareTo( final SupportedServiceTypeEntity otherSuppServiceType ) {
 		if ( otherSuppServiceType == null)
 			return 1;
@@ -196,27 +196,22 @@ public class SupportedServiceTypeEntity implements Serializable {
 		}
 
 		int result=0;
-		if( applicationSystemType.getId()==null ) {
-			if( otherSuppServiceType.getApplicationSystemType().getId() != null)
-				result=-1;
+		if( applicationSystemType.getId()==null && otherSuppServiceType.getApplicationSystemType().getId() != null ) {
+			result=-1;
 		}
 		else if( applicationSystemType.getId() != null && otherSuppServiceType.getApplicationSystemType().getId()==null)
 			result=1;
-		else if( serviceType.getId()==null ) {
-			if( otherSuppServiceType.getServiceType().getId() != null)
-				result=-1;
+		else if( serviceType.getId()==null && otherSuppServiceType.getServiceType().getId() != null ) {
+			result=-1;
 		}
 		else if( serviceType.getId() != null && otherSuppServiceType.getServiceType().getId()==null) 
 			result=1;
 		else {
-			//both app system type ids and service type ids are set
-			if(
-					this.applicationSystemType.getId().equals(otherSuppServiceType.getApplicationSystemType().getId())
-					&& this.serviceType.getId().equals(otherSuppServiceType.getServiceType().getId())){
-				return 0;
-			}
-	
-			result=-1;
+			//the app system type ids are both set or both unset, and so are the service type ids
+			if( this.applicationSystemType.getId() != null )
+				result = this.applicationSystemType.getId().compareTo(otherSuppServiceType.getApplicationSystemType().getId());
+			if( result == 0 && this.serviceType.getId() != null )
+				result = this.serviceType.getId().compareTo(otherSuppServiceType.getServiceType().getId());
 		}
 		return result;
 	}
