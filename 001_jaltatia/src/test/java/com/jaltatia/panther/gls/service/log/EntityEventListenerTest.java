@@ -80,6 +80,22 @@ public class EntityEventListenerTest
         return copy;
     }
 
+    /** Persists the group g of a new tenant, for resources of the given type. */
+    private Csgroup group(Csresourcetype resourceType)
+    {
+        Cstenant tenant = new Cstenant();
+        tenant.setName("tenant");
+        em.persist(tenant);
+        Csgroup group = new Csgroup();
+        group.setName("g");
+        group.setFullyqualifiedname(resourceType.getName() + "/g");
+        group.setUpdatedatetime(new Date());
+        group.setCstenantid(tenant);
+        group.setResourcetypeid(resourceType);
+        em.persist(group);
+        return group;
+    }
+
     @Test
     public void insertsUpdatesAndDeletesAreLogged()
     {
@@ -87,16 +103,7 @@ public class EntityEventListenerTest
         request();
         Csresourcetype resourceType = new Csresourcetype(type, 0, 0, new Date(), "bundle", (short) 1);
         em.persist(resourceType);
-        Cstenant tenant = new Cstenant();
-        tenant.setName("tenant");
-        em.persist(tenant);
-        Csgroup group = new Csgroup();
-        group.setName("g");
-        group.setFullyqualifiedname(type + "/g");
-        group.setUpdatedatetime(new Date());
-        group.setCstenantid(tenant);
-        group.setResourcetypeid(resourceType);
-        em.persist(group);
+        Csgroup group = group(resourceType);
         Csresourcelookupmetadata metadata = new Csresourcelookupmetadata();
         metadata.setName("m");
         metadata.setCsresourcetypeid(resourceType);
@@ -134,16 +141,7 @@ public class EntityEventListenerTest
         request();
         Csresourcetype resourceType = new Csresourcetype(type, 0, 0, new Date(), "bundle", (short) 1);
         em.persist(resourceType);
-        Cstenant tenant = new Cstenant();
-        tenant.setName("tenant");
-        em.persist(tenant);
-        Csgroup group = new Csgroup();
-        group.setName("g");
-        group.setFullyqualifiedname(type + "/g");
-        group.setUpdatedatetime(new Date());
-        group.setCstenantid(tenant);
-        group.setResourcetypeid(resourceType);
-        em.persist(group);
+        Csgroup group = group(resourceType);
         Csresource resource = new Csresource();
         resource.setNativeid("r");
         resource.setUpdatedatetime(new Date());
