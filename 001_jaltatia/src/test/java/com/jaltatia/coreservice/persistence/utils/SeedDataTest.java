@@ -75,16 +75,13 @@ public class SeedDataTest
         String[] badFields = {"<elementid ref='rollbackType' dbref='name' value='Rollback'/>", "<elementid ref='noSuchRow'/>"};
         for (String badField : badFields)
         {
-            File file = File.createTempFile("seed-rollback", ".xml");
-            file.deleteOnExit();
-            FileWriter writer = new FileWriter(file);
-            writer.write("<seed-data><table class='com.jaltatia.panther.gls.service.entities.Csresourcetype'>"
+            File file = write(File.createTempFile("seed-rollback", ".xml"), "<seed-data><table class='com.jaltatia.panther.gls.service.entities.Csresourcetype'>"
                     + "<row id='rollbackType'><name>Rollback</name><updatedatetime/></row></table>"
                     + "<table class='com.jaltatia.panther.gls.service.entities.Csresource'><row>"
                     + "<nativeid>rollback-1</nativeid><updatedatetime/><resourcetypeid dbref='name' value='Rollback'"
                     + " class='com.jaltatia.panther.gls.service.entities.Csresourcetype'/>" + badField
                     + "</row></table></seed-data>");
-            writer.close();
+            file.deleteOnExit();
 
             SeedData.main(new String[] {"-updateTables", "-seedData", file.getPath()});
 
