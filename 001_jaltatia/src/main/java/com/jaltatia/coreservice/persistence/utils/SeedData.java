@@ -130,8 +130,7 @@ public class SeedData
       if (suppliedSession == null) {
           
       // create the database with the hibernate schema
-      SessionFactory sessionFactory;
-      sessionFactory = HibernateUtils.getSessionFactory(props);
+      SessionFactory sessionFactory = HibernateUtils.getSessionFactory(props);
       this.session = sessionFactory.openSession();
       }
       else {
@@ -212,12 +211,12 @@ public class SeedData
                           addSeededDataList(generatedId, rowInstance.getClass().getName()); //Add row ID and class name to the list
                           
                           //Reset the ID in the object to be the generated ID so that we can reference it
-                          Field idSetter = getEntityField(rowInstance, ID_FIELD_NAME);
-                          if(idSetter!=null) {
+                          Field idField = getEntityField(rowInstance, ID_FIELD_NAME);
+                          if(idField!=null) {
         	              // The generated id is written back so that later rows which ref this
         	              // instance carry a persisted id when they are saved.
-        	              idSetter.setAccessible(true);
-                	      idSetter.set(rowInstance, generatedId);
+        	              idField.setAccessible(true);
+                	      idField.set(rowInstance, generatedId);
                           }
                           if (refId != null) {
                         	storeReference(refId, rowInstance);
@@ -402,18 +401,18 @@ public class SeedData
 	       setter.set(rowInstance, date);
 	   }
        }
-       else if (setter.getType() == java.sql.Timestamp.class) {
+       else if (setter.getType() == Timestamp.class) {
            if (fieldValue.length() <= 0) {
                setter.set(rowInstance, new Timestamp(System.currentTimeMillis()));
            }
            else {
                try { // try parsing against JDBC format yyyy-mm-dd hh:mm:ss
-                   setter.set(rowInstance, java.sql.Timestamp.valueOf(fieldValue));
+                   setter.set(rowInstance, Timestamp.valueOf(fieldValue));
                } catch (IllegalArgumentException e) {
                    // try parsing against ISO format yyyy-mm-ddThh:mm:ss
                    XMLGregorianCalendar xmlGregorianCalendar =
                        DatatypeFactory.newInstance().newXMLGregorianCalendar(fieldValue);
-                   Timestamp timestamp = new java.sql.Timestamp(xmlGregorianCalendar.toGregorianCalendar().getTimeInMillis());
+                   Timestamp timestamp = new Timestamp(xmlGregorianCalendar.toGregorianCalendar().getTimeInMillis());
                    setter.set(rowInstance, timestamp);
                }
            }
@@ -423,10 +422,10 @@ public class SeedData
 	       // and rolls back the whole run.
 	       setter.setInt(rowInstance, Integer.valueOf(fieldValue).intValue());
 	   }
-	   else if (setter.getType() == java.lang.Integer.class) {
+	   else if (setter.getType() == Integer.class) {
 	       setter.set(rowInstance, Integer.valueOf(fieldValue));
 	   }
-	   else if (setter.getType() == java.lang.Boolean.class) {
+	   else if (setter.getType() == Boolean.class) {
 	       // Boolean.valueOf is true only for "true" in any case. Every other text, empty
 	       // included, gives false.
 	       setter.set(rowInstance, Boolean.valueOf(fieldValue));
@@ -440,7 +439,7 @@ public class SeedData
 	   else if (setter.getType() == long.class) {
 	       setter.setLong(rowInstance, Long.valueOf(fieldValue));
 	   }
-	   else if (setter.getType() == java.lang.Long.class) {
+	   else if (setter.getType() == Long.class) {
 	       setter.set(rowInstance, Long.valueOf(fieldValue));
 	   }
 	   else if (setter.getType().isEnum()) {
@@ -483,7 +482,7 @@ public class SeedData
 	       if (setter.getType() == long.class) {
 	    	setter.setLong(obj, Long.valueOf(fieldValue));
 	       }
-	       else if (setter.getType() == java.lang.Long.class) {
+	       else if (setter.getType() == Long.class) {
 	           setter.set(obj, Long.valueOf(fieldValue));
 	       }
 	       else {
@@ -511,25 +510,25 @@ public class SeedData
    private Field getEntityField(Object rowInstance, String fieldName) 
    {
 	Class rowClass = rowInstance.getClass();
-	Field idSetter = null;
+	Field field = null;
         // The first class up the hierarchy that declares the name wins, so a subclass field hides
         // one of the same name in a superclass.
         while (rowClass != null) {
 	   try{
-	       idSetter = rowClass.getDeclaredField(fieldName);
+	       field = rowClass.getDeclaredField(fieldName);
 	   }
            catch (NoSuchFieldException e){
 		   rowClass = rowClass.getSuperclass();
 	   }
-           if (idSetter != null) {
+           if (field != null) {
 	        rowClass = null;
 	   }
 	}
 
-        if(idSetter == null)
+        if(field == null)
             sLogger.warn("Field '" + fieldName + "' not found in class " + rowInstance.getClass());
 
-	return idSetter;
+	return field;
    }
 
    /**
@@ -702,14 +701,13 @@ public class SeedData
        RowStateWrapper wrapper = new RowStateWrapper();
        //first check to see if this row exists or not
        if(!keysElem.isEmpty()) {
-           String keyStrings = "";
            try {
     	       String whereClause = " e where ";
 		
     	       //iterate through the keys of the row
-    	       List<Element> keys = ((Element)keysElem.get(0)).getChildren(KEY_ELEMENT);
+    	       List<Element> keys = keysElem.get(0).getChildren(KEY_ELEMENT);
 	       for(int i=0; i < keys.size(); i++){
-                    Element keyElement = (Element)keys.get(i);
+                    Element keyElement = keys.get(i);
                     String keyField = keyElement.getValue();
                     String val = "";
                     //if the key is a ref key- create the query to dig in one level down in the ref
@@ -764,7 +762,6 @@ public class SeedData
                     }				
                   }
 		
-                    String countQuery = "select count(*) from "+rowInstance.getClass().getName();
                     String selectQuery = "from "+rowInstance.getClass().getName();
                     // Gives "from <class name> e where ...", which selects the entity.
                     // uniqueResult throws if more than one row matches the keys.
@@ -830,9 +827,8 @@ public class SeedData
       boolean insertSeedData = false;
       boolean removeSeedData = false;
       Properties props = new Properties();
-      String xmlFilePath = "";
+      String xmlFilePath = "seed-data.xml"; //by default
       String runLevel = "Performing the following operations: ";
-      xmlFilePath = "seed-data.xml"; //by default
       
       // With no arguments the schema is updated and seed-data.xml is loaded.
       if(args.length == 0) {
