@@ -24,9 +24,7 @@ public class DBUtils
         // First drops any tables with the view names, then creates or replaces both views. Each
         // step uses its own statement and its own error handling.
         logger.info ( "Creating views: " );
-        String namespace = "";
-        
-        namespace = getSchema();
+        String namespace = getSchema();
 
         // A non-empty schema gets a trailing dot so it can prefix object names, e.g. "upm" turns
         // "CSUser" into "upm.CSUser". An empty schema leaves all names unqualified.
@@ -38,8 +36,8 @@ public class DBUtils
         Connection connection = session.connection();
         Statement statement = null;
 
-        String dropView1 = null;
-        String dropView2 = null;
+        String dropTableCSHandleDomain = null;
+        String dropTableCSCommProfileHandle = null;
 
         // A view cannot replace a table of the same name, so such tables are dropped first. A
         // failure here, e.g. when no such table exists, is only logged, and view creation still
@@ -47,11 +45,11 @@ public class DBUtils
         try {
             statement = connection.createStatement ();
 
-            dropView1 = "DROP TABLE " + namespace + "CSHandleDomain";
-            dropView2 = "DROP TABLE " + namespace + "CSCommProfileHandle";
+            dropTableCSHandleDomain = "DROP TABLE " + namespace + "CSHandleDomain";
+            dropTableCSCommProfileHandle = "DROP TABLE " + namespace + "CSCommProfileHandle";
 
-            statement.addBatch ( dropView1 );
-            statement.addBatch ( dropView2 );
+            statement.addBatch ( dropTableCSHandleDomain );
+            statement.addBatch ( dropTableCSCommProfileHandle );
 
             statement.executeBatch ();
 
@@ -76,7 +74,6 @@ public class DBUtils
         try{           
             // The first statement was closed in the finally above, so the view batch needs a new
             // one.
-            statement = null;
             statement = connection.createStatement ();
 
             sql1 = "CREATE OR REPLACE VIEW " + namespace + "CSHandleDomain " +
@@ -153,8 +150,7 @@ public class DBUtils
      */
     public static String getSchema()
 	{
-    	String schema = "";
-		return schema;
+		return "";
 	}
 
 
@@ -163,9 +159,7 @@ public class DBUtils
         // Drops both views in one batch. Errors, e.g. when a view does not exist, are logged and
         // not rethrown.
         logger.info ( "Dropping views: " );
-        String namespace = "";
-
-        namespace = getSchema();
+        String namespace = getSchema();
 
         if ( namespace != null && !namespace.equals ( "" ) ) {
             namespace += ".";
