@@ -20,11 +20,10 @@ public class GLSPersistenceUtil {
 	public static List<Csgroup> getGroupMembership(String aType,
 			String aNativeId, EntityManager em) throws IllegalArgumentException {
 
-		if (aType == null || ((aType != null) && aType.equals("")))
+		if (aType == null || aType.equals(""))
 			throw new IllegalArgumentException("GLS_NULL_RES_TYPE");
 
-		if (aNativeId == null
-				|| ((aNativeId != null) && aNativeId.equals("")))
+		if (aNativeId == null || aNativeId.equals(""))
 			throw new IllegalArgumentException("GLS_NULL_NATIVE_RES_ID");
 
 		
@@ -41,15 +40,11 @@ public class GLSPersistenceUtil {
 				resType, aNativeId, em);
 
 		// An unknown or deleted resource belongs to no groups
-		List<Csgroup> groupList = null;
 		if (resource == null) {
-			groupList = new ArrayList<Csgroup>();
-			return groupList;
+			return new ArrayList<Csgroup>();
 		}
 
-		groupList = GLSPersistenceUtil.getGroupMemberships(resource, em);
-
-		return groupList;
+		return GLSPersistenceUtil.getGroupMemberships(resource, em);
 	}
 
 	private static Csresourcetype getResourceTypeGivenName(String aType,
