@@ -115,10 +115,10 @@ public class CsCommProfileSetRule extends BaseEntity implements
 		return this.commProfileSetRuleName;
 	}
 
-	public void setCommProfileSetRuleName(String commProfileSetUserProvName) 
+	public void setCommProfileSetRuleName(String commProfileSetRuleName) 
 	{
-		updateBaseMap("commProfileSetRuleName", this.commProfileSetRuleName, commProfileSetUserProvName);
-		this.commProfileSetRuleName = commProfileSetUserProvName;
+		updateBaseMap("commProfileSetRuleName", this.commProfileSetRuleName, commProfileSetRuleName);
+		this.commProfileSetRuleName = commProfileSetRuleName;
 	}
 
 	@ManyToOne(fetch = FetchType.EAGER)

@@ -155,8 +155,8 @@ public class CsDomain extends BaseEntity implements Serializable,
 	/**
 	 * These setters do not call updateBaseMap.
 	 */
-	public void setCsHandles(Set<CsHandle> csHandle) {
-		this.csHandles = csHandle;
+	public void setCsHandles(Set<CsHandle> csHandles) {
+		this.csHandles = csHandles;
 	}
 
 	public Long getScrush_id() {

@@ -244,8 +244,7 @@ public class CsHandle extends BaseEntity implements Serializable, IsAuditable, C
     public int hashCode() {
 		// A constant hash stays consistent with equals, which depends on mutable, case-folded
 		// fields. Every handle hashes to the same bucket.
-		int result = 17;    
-		return result;
+		return 17;
 	}
     
 	@Override

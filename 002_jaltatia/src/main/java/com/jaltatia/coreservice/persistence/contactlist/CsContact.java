@@ -162,8 +162,7 @@ public class CsContact extends CsPerson implements Serializable, IsAuditable {
 	@Override
     public int hashCode() {
 		// A constant hash keeps hashCode consistent with the compareTo-based equals.
-		int result = 17;    
-		return result;
+		return 17;
 	}
 	
 	@Override

@@ -242,7 +242,6 @@ public class CsContactAddress extends BaseEntity implements Serializable, IsAudi
     public int hashCode() {
 		// A constant hash makes a HashSet of addresses, such as a contact's, rely on equals for
 		// every lookup.
-		int result = 17;    
-		return result;
+		return 17;
 	}
 }

@@ -102,9 +102,9 @@ public class CsContactList extends BaseEntity implements Serializable,
 		return this.isPublic;
 	}
 
-	public void setPublic(boolean iPublic) {
-		updateBaseMap("isPublic", this.isPublic, iPublic);
-		this.isPublic = iPublic;
+	public void setPublic(boolean isPublic) {
+		updateBaseMap("isPublic", this.isPublic, isPublic);
+		this.isPublic = isPublic;
 	}
 
 	@ManyToOne(fetch = FetchType.EAGER)

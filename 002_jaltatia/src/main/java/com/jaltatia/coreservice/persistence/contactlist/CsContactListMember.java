@@ -356,8 +356,7 @@ public class CsContactListMember extends ExtensionBaseEntity implements
 	// changes when its list or person is set after insertion.
 	@Override
 	public int hashCode() {
-		int result = 17;
-		return result;
+		return 17;
 	}
 
 	// Appending the person calls its toString, which loads a lazy proxy.

@@ -280,8 +280,7 @@ public class CsPrivateContactInfo extends BaseEntity implements Serializable, Is
 	public int hashCode() {
 		// Constant, so it stays consistent with equals while owner or contact person change; every
 		// instance hashes alike.
-		int result = 37;
-		return result;
+		return 37;
 	}
 	
 	/**
