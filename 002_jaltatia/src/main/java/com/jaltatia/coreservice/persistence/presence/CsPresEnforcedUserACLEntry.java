@@ -75,9 +75,8 @@ public class CsPresEnforcedUserACLEntry extends CsPresPresentityRule implements 
 
     @Override
     public int hashCode() {
-        int result = 17;
         // equality is decided by compareTo over all fields, so the hash code is a constant
-        return result;
+        return 17;
     }
 
     @Override

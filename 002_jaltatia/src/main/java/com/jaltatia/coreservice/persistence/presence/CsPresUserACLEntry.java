@@ -82,8 +82,7 @@ public class CsPresUserACLEntry extends CsPresPresentityRule
 	{
         // Every instance returns 17, so the hash never changes when fields are set after the entry
         // is added to a hash set. Lookups then rely on equals.
-        int result = 17;
-        return result;
+        return 17;
 	}	
 
 	@Override

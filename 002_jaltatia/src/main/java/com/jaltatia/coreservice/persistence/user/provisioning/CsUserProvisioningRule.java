@@ -268,7 +268,7 @@ public class CsUserProvisioningRule extends CsRule implements Serializable {
      * 
      * @return the default comm profile set rule
      */
-    @OneToOne(cascade = javax.persistence.CascadeType.ALL, fetch = FetchType.EAGER)
+    @OneToOne(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
     @JoinColumn(name = "defaultCsCommProfileSetRuleId")
     public CsCommProfileSetRule getDefaultCsCommProfileSetRule() {
         // Cascade ALL saves and deletes this set rule together with the provisioning rule. The
