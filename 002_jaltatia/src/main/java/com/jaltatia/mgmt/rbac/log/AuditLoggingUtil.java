@@ -117,9 +117,8 @@ public class AuditLoggingUtil {
 	public static String getHostName(){
 		// The empty string is returned when the local host cannot be resolved.
 		String hostName = "";
-		InetAddress iadd = null;
 		try {
-			iadd = InetAddress.getLocalHost();
+			InetAddress iadd = InetAddress.getLocalHost();
 			hostName = iadd.getHostName();
 		} catch (UnknownHostException e) {
 			e.printStackTrace();
@@ -140,7 +139,7 @@ public class AuditLoggingUtil {
 		if(object instanceof Csrole){
 			// The constant is on the left, so a missing "DATABASE_OPERATION" key matches no branch
 			// and no event is logged.
-			if ("INSERT".equals(valueMap.get("DATABASE_OPERATION"))) {
+			if (AuditLogConstants.INSERT.equals(valueMap.get(AuditLogConstants.DATABASE_OPEARTION))) {
 				Csrole csrole = (Csrole) object;
 				aldc.setObjectName(csrole.getName());
 				aldc.setObjectType(csrole.getType());
@@ -152,12 +151,12 @@ public class AuditLoggingUtil {
 						new EventMsg(AuditEventCode.RBAC_ROLE_ADDED, aldc
 								.getObjects()));
 
-			} else if ("UPDATE".equals(valueMap.get("DATABASE_OPERATION"))) {
+			} else if (AuditLogConstants.UPDATE.equals(valueMap.get(AuditLogConstants.DATABASE_OPEARTION))) {
 				// The thread-local map is dereferenced without a check, so the caller's thread
 				// must have populated it before an update is reported.
 				Map<String, Object> map = ThreadLocalStorage.getData();
 
-				Csrole oldcsrole = (Csrole) map.get("OLD_CSROLE");
+				Csrole oldcsrole = (Csrole) map.get(AuditLogConstants.OLD_CSROLE);
 				Csrole csrole = (Csrole) object;
 
 				aldc.setObjectName(csrole.getName());
@@ -188,7 +187,7 @@ public class AuditLoggingUtil {
 									.getObjects()));
 				}
 
-			} else if ("DELETE".equals(valueMap.get("DATABASE_OPERATION"))) {
+			} else if (AuditLogConstants.DELETE.equals(valueMap.get(AuditLogConstants.DATABASE_OPEARTION))) {
 				Csrole csrole = (Csrole) object;
 				aldc.setObjectName(csrole.getName());
 				aldc.setObjectType(csrole.getType());
@@ -202,7 +201,7 @@ public class AuditLoggingUtil {
 
 			}
 		}else if(object instanceof Csoperation){
-			if ("INSERT".equals(valueMap.get("DATABASE_OPERATION"))) {
+			if (AuditLogConstants.INSERT.equals(valueMap.get(AuditLogConstants.DATABASE_OPEARTION))) {
 				Csoperation csoperation = (Csoperation) object;
 				aldc.setObjectName(csoperation.getDisplayname());
 				// The object type is the entity's simple class name, e.g. "Csoperation".
@@ -216,10 +215,10 @@ public class AuditLoggingUtil {
 						new EventMsg(AuditEventCode.RBAC_OPERATION_ADDED,
 								aldc.getObjects()));
 
-			} else if ("UPDATE".equals(valueMap.get("DATABASE_OPERATION"))) {
+			} else if (AuditLogConstants.UPDATE.equals(valueMap.get(AuditLogConstants.DATABASE_OPEARTION))) {
 				Map<String, Object> map = ThreadLocalStorage.getData();
 
-				Csoperation oldcsOperation = (Csoperation) map.get("OLD_CSOPERATION");
+				Csoperation oldcsOperation = (Csoperation) map.get(AuditLogConstants.OLD_CSOPERATION);
 				Csoperation csoperation = (Csoperation) object;
 
 				aldc.setObjectName(csoperation.getDisplayname());
@@ -248,7 +247,7 @@ public class AuditLoggingUtil {
 						new EventMsg(AuditEventCode.RBAC_OPERATION_UPDATED,
 								aldc.getObjects()));
 
-			} else if ("DELETE".equals(valueMap.get("DATABASE_OPERATION"))) {
+			} else if (AuditLogConstants.DELETE.equals(valueMap.get(AuditLogConstants.DATABASE_OPEARTION))) {
 				Csoperation csoperation = (Csoperation) object;
 				aldc.setObjectName(csoperation.getDisplayname());
 				aldc.setObjectType(csoperation.getClass().getSimpleName());
@@ -265,7 +264,7 @@ public class AuditLoggingUtil {
 		}else if(object instanceof Cspermission){
 			// Only UPDATE and DELETE produce permission events. An INSERT reaches no branch and
 			// logs nothing.
-			if ("UPDATE".equals(valueMap.get("DATABASE_OPERATION"))) {
+			if (AuditLogConstants.UPDATE.equals(valueMap.get(AuditLogConstants.DATABASE_OPEARTION))) {
 				Cspermission cspermission = (Cspermission) object;
 				aldc.setObjectName(cspermission.getName());
 				aldc.setObjectType(cspermission.getClass().getSimpleName());
@@ -277,7 +276,7 @@ public class AuditLoggingUtil {
 				getAuditLogger().info(
 						new EventMsg(AuditEventCode.RBAC_PERMISSION_ADDED,
 								aldc.getObjects()));
-			} else if ("DELETE".equals(valueMap.get("DATABASE_OPERATION"))) {
+			} else if (AuditLogConstants.DELETE.equals(valueMap.get(AuditLogConstants.DATABASE_OPEARTION))) {
 				Cspermission cspermission = (Cspermission) object;
 				aldc.setObjectName(cspermission.getName());
 				aldc.setObjectType(cspermission.getClass().getSimpleName());
@@ -288,10 +287,10 @@ public class AuditLoggingUtil {
 
 			}
 		}else if (object instanceof Csresourcetypeattributes) {
-			if ("INSERT".equals(valueMap.get("DATABASE_OPERATION"))) {
+			if (AuditLogConstants.INSERT.equals(valueMap.get(AuditLogConstants.DATABASE_OPEARTION))) {
 				Csresourcetypeattributes csresourcetypeattributes = (Csresourcetypeattributes) object;
 				Map<String, Object> map = ThreadLocalStorage.getData();
-				Csresourcetypeattributes auditInfo = (Csresourcetypeattributes) map.get("CSRESTYPEATTRIBUTES");
+				Csresourcetypeattributes auditInfo = (Csresourcetypeattributes) map.get(AuditLogConstants.CSRESTYPEATTRIBUTES);
 				/**
 				 * Unique Identifier For Resource Type Attributes
 				 */
@@ -314,13 +313,13 @@ public class AuditLoggingUtil {
 						new EventMsg(AuditEventCode.RBAC_RESTYPEATTR_ADDED,
 								aldc.getObjects()));
 
-			} else if ("UPDATE".equals(valueMap.get("DATABASE_OPERATION"))) {
+			} else if (AuditLogConstants.UPDATE.equals(valueMap.get(AuditLogConstants.DATABASE_OPEARTION))) {
 				Csresourcetypeattributes csresourcetypeattributes = (Csresourcetypeattributes) object;
 				Map<String, Object> map = ThreadLocalStorage.getData();
 				// Updates read the snapshot under "OLD_CSRESTYPEATTRIBUTES", while inserts and
 				// deletes read "CSRESTYPEATTRIBUTES". Each key must match the one used when the
 				// value was stored, character for character.
-				Csresourcetypeattributes auditInfo = (Csresourcetypeattributes) map.get("OLD_CSRESTYPEATTRIBUTES");
+				Csresourcetypeattributes auditInfo = (Csresourcetypeattributes) map.get(AuditLogConstants.OLD_CSRESTYPEATTRIBUTES);
                 aldc.setObjectName(csresourcetypeattributes.getPk().getAttributesetid());
                 aldc.setObjectType(csresourcetypeattributes.getClass().getSimpleName());
 					   if(csresourcetypeattributes.getResourcetype()!=null){
@@ -343,10 +342,10 @@ public class AuditLoggingUtil {
 				getAuditLogger().info(
 						new EventMsg(AuditEventCode.RBAC_RESTYPEATTR_UPDATED,
 								aldc.getObjects()));
-			} else if ("DELETE".equals(valueMap.get("DATABASE_OPERATION"))) {
+			} else if (AuditLogConstants.DELETE.equals(valueMap.get(AuditLogConstants.DATABASE_OPEARTION))) {
 				Csresourcetypeattributes csresourcetypeattributes = (Csresourcetypeattributes) object;
 				Map<String, Object> map = ThreadLocalStorage.getData();
-				Csresourcetypeattributes auditInfo = (Csresourcetypeattributes) map.get("CSRESTYPEATTRIBUTES");
+				Csresourcetypeattributes auditInfo = (Csresourcetypeattributes) map.get(AuditLogConstants.CSRESTYPEATTRIBUTES);
                 aldc.setObjectName(csresourcetypeattributes.getPk().getAttributesetid());
                 aldc.setObjectType(csresourcetypeattributes.getClass().getSimpleName());
                 if(csresourcetypeattributes.getResourcetype()!=null){
@@ -363,10 +362,10 @@ public class AuditLoggingUtil {
 								aldc.getObjects()));
 			}
 		}else if (object instanceof Csresourcetypepermissions) {
-			if ("INSERT".equals(valueMap.get("DATABASE_OPERATION"))) {
+			if (AuditLogConstants.INSERT.equals(valueMap.get(AuditLogConstants.DATABASE_OPEARTION))) {
 				Csresourcetypepermissions csresourcetypepermissions = (Csresourcetypepermissions) object;
 				Map<String, Object> map = ThreadLocalStorage.getData();
-				Csresourcetypepermissions auditInfo = (Csresourcetypepermissions) map.get("CSRESTYPEPERMISSON");
+				Csresourcetypepermissions auditInfo = (Csresourcetypepermissions) map.get(AuditLogConstants.CSRESTYPEPERMISSON);
 				/**
 				 * Unique Identifier For Resource Type Permission
 				 */
@@ -397,10 +396,10 @@ public class AuditLoggingUtil {
 				getAuditLogger().info(
 						new EventMsg(AuditEventCode.RBAC_RESTYPEPERM_ADDED,
 								aldc.getObjects()));
-			} else if ("UPDATE".equals(valueMap.get("DATABASE_OPERATION"))) {
+			} else if (AuditLogConstants.UPDATE.equals(valueMap.get(AuditLogConstants.DATABASE_OPEARTION))) {
 				Csresourcetypepermissions csresourcetypepermissions = (Csresourcetypepermissions) object;
 				Map<String, Object> map = ThreadLocalStorage.getData();
-				Csresourcetypepermissions auditInfo = (Csresourcetypepermissions) map.get("OLD_CSRESTYPEPERMISSON");
+				Csresourcetypepermissions auditInfo = (Csresourcetypepermissions) map.get(AuditLogConstants.OLD_CSRESTYPEPERMISSON);
 				/**
 				 * Unique Identifier For Resource Type Permission
 				 */
@@ -429,10 +428,10 @@ public class AuditLoggingUtil {
 				getAuditLogger().info(
 						new EventMsg(AuditEventCode.RBAC_RESTYPEPERM_UPDATED,
 								aldc.getObjects()));
-			} else if ("DELETE".equals(valueMap.get("DATABASE_OPERATION"))) {
+			} else if (AuditLogConstants.DELETE.equals(valueMap.get(AuditLogConstants.DATABASE_OPEARTION))) {
 				Csresourcetypepermissions csresourcetypepermissions = (Csresourcetypepermissions) object;
 				Map<String, Object> map = ThreadLocalStorage.getData();
-				Csresourcetypepermissions auditInfo = (Csresourcetypepermissions) map.get("CSRESTYPEPERMISSON");
+				Csresourcetypepermissions auditInfo = (Csresourcetypepermissions) map.get(AuditLogConstants.CSRESTYPEPERMISSON);
 				/**
 				 * Unique Identifier For Resource Type Permission
 				 */
@@ -463,12 +462,12 @@ public class AuditLoggingUtil {
 								aldc.getObjects()));
 			}
 		}else if(object instanceof Csresourcerolepermassign){
-			if ("INSERT".equals(valueMap.get("DATABASE_OPERATION"))) {
+			if (AuditLogConstants.INSERT.equals(valueMap.get(AuditLogConstants.DATABASE_OPEARTION))) {
 				Csresourcerolepermassign csresrolepermassign = (Csresourcerolepermassign) object;
 				Map<String, Object> map = ThreadLocalStorage.getData();
 				// No object name is set for role/resource assignments. Role, resource type and
 				// resource each fall back from the entity to the snapshot and then to the key id.
-				Csresourcerolepermassign auditInfo = (Csresourcerolepermassign) map.get("CS_RESOURCE_ROLE_PERM_ASSIGN");
+				Csresourcerolepermassign auditInfo = (Csresourcerolepermassign) map.get(AuditLogConstants.CS_RESOURCE_ROLE_PERM_ASSIGN);
                 aldc.setObjectType(csresrolepermassign.getClass().getSimpleName());
                 if(csresrolepermassign.getCsRole()!=null){
                 	aldc.addAttribute(csresrolepermassign.getCsRole().getName());
@@ -503,10 +502,10 @@ public class AuditLoggingUtil {
 				getAuditLogger().info(
 						new EventMsg(AuditEventCode.RBAC_RESROLEPERMASSIGN_ADDED,
 								aldc.getObjects()));
-			} else if ("DELETE".equals(valueMap.get("DATABASE_OPERATION"))) {
+			} else if (AuditLogConstants.DELETE.equals(valueMap.get(AuditLogConstants.DATABASE_OPEARTION))) {
 				Csresourcerolepermassign csresrolepermassign = (Csresourcerolepermassign) object;
 				Map<String, Object> map = ThreadLocalStorage.getData();
-				Csresourcerolepermassign auditInfo = (Csresourcerolepermassign) map.get("CS_RESOURCE_ROLE_PERM_ASSIGN");
+				Csresourcerolepermassign auditInfo = (Csresourcerolepermassign) map.get(AuditLogConstants.CS_RESOURCE_ROLE_PERM_ASSIGN);
                 aldc.setObjectType(csresrolepermassign.getClass().getSimpleName());
                 if(csresrolepermassign.getCsRole()!=null){
                 	aldc.addAttribute(csresrolepermassign.getCsRole().getName());
@@ -545,10 +544,10 @@ public class AuditLoggingUtil {
 								aldc.getObjects()));
 			}
 		}else if(object instanceof Csselfpermassign){
-			if ("INSERT".equals(valueMap.get("DATABASE_OPERATION"))) {
+			if (AuditLogConstants.INSERT.equals(valueMap.get(AuditLogConstants.DATABASE_OPEARTION))) {
 				Csselfpermassign csselfpermassign = (Csselfpermassign) object;
 				Map<String, Object> map = ThreadLocalStorage.getData();
-				Csselfpermassign auditInfo = (Csselfpermassign) map.get("CS_SELF_ROLE_PERM_ASSIGN");
+				Csselfpermassign auditInfo = (Csselfpermassign) map.get(AuditLogConstants.CS_SELF_ROLE_PERM_ASSIGN);
                 aldc.setObjectType(csselfpermassign.getClass().getSimpleName());
                 // The role name falls back to the numeric role id from the key, so an insert
                 // always yields three attributes.
@@ -572,10 +571,10 @@ public class AuditLoggingUtil {
 				getAuditLogger().info(
 						new EventMsg(AuditEventCode.RBAC_SELFPERMASSIGN_ADDED,
 								aldc.getObjects()));
-			} else if ("DELETE".equals(valueMap.get("DATABASE_OPERATION"))) {
+			} else if (AuditLogConstants.DELETE.equals(valueMap.get(AuditLogConstants.DATABASE_OPEARTION))) {
 				Csselfpermassign csselfpermassign = (Csselfpermassign) object;
 				Map<String, Object> map = ThreadLocalStorage.getData();
-				Csselfpermassign auditInfo = (Csselfpermassign) map.get("CS_SELF_ROLE_PERM_ASSIGN");
+				Csselfpermassign auditInfo = (Csselfpermassign) map.get(AuditLogConstants.CS_SELF_ROLE_PERM_ASSIGN);
                 aldc.setObjectType(csselfpermassign.getClass().getSimpleName());
                 // With no role on the entity or the snapshot, no role attribute is added. The
                 // attribute name and the last value then move up one position.
@@ -597,11 +596,11 @@ public class AuditLoggingUtil {
 								aldc.getObjects()));
 			}
 		}else if(object instanceof Csrestyperolepermassign){
-			if ("INSERT".equals(valueMap.get("DATABASE_OPERATION"))) {
+			if (AuditLogConstants.INSERT.equals(valueMap.get(AuditLogConstants.DATABASE_OPEARTION))) {
 				Csrestyperolepermassign csresTypeRolePermassign = (Csrestyperolepermassign) object;
 				aldc.setObjectType(csresTypeRolePermassign.getClass().getSimpleName());
 				Map<String, Object> map = ThreadLocalStorage.getData();
-                Csrestyperolepermassign auditInfo = (Csrestyperolepermassign) map.get("CS_RESOURCE_TYPE_ROLE_PERM_ASSIGN");
+                Csrestyperolepermassign auditInfo = (Csrestyperolepermassign) map.get(AuditLogConstants.CS_RESOURCE_TYPE_ROLE_PERM_ASSIGN);
                 // There is no key fallback for role or resource type here. A value absent from
                 // both the entity and the snapshot is omitted, and the later attributes shift
                 // forward.
@@ -632,11 +631,11 @@ public class AuditLoggingUtil {
 					getAuditLogger().info(
 						new EventMsg(AuditEventCode.RBAC_RESTYPEROLEPERMASSIGN_ADDED,
 								aldc.getObjects()));
-			} else if ("DELETE".equals(valueMap.get("DATABASE_OPERATION"))) {
+			} else if (AuditLogConstants.DELETE.equals(valueMap.get(AuditLogConstants.DATABASE_OPEARTION))) {
 				Csrestyperolepermassign csresTypeRolePermassign = (Csrestyperolepermassign) object;
 				aldc.setObjectType(csresTypeRolePermassign.getClass().getSimpleName());
 				Map<String, Object> map = ThreadLocalStorage.getData();
-				Csrestyperolepermassign auditInfo = (Csrestyperolepermassign) map.get("CS_RESOURCE_TYPE_ROLE_PERM_ASSIGN");
+				Csrestyperolepermassign auditInfo = (Csrestyperolepermassign) map.get(AuditLogConstants.CS_RESOURCE_TYPE_ROLE_PERM_ASSIGN);
 				if (csresTypeRolePermassign.getCsrole() != null) {
 					aldc.addAttribute(csresTypeRolePermassign.getCsrole().getName());
 				} else {
@@ -667,10 +666,10 @@ public class AuditLoggingUtil {
 								aldc.getObjects()));
 			}
 		}else if(object instanceof Csresattrrolepermassign){
-			if ("INSERT".equals(valueMap.get("DATABASE_OPERATION"))) {
+			if (AuditLogConstants.INSERT.equals(valueMap.get(AuditLogConstants.DATABASE_OPEARTION))) {
 				Csresattrrolepermassign csresAttRolePermassign = (Csresattrrolepermassign) object;
 				Map<String, Object> map = ThreadLocalStorage.getData();
-				Csresattrrolepermassign auditInfo = (Csresattrrolepermassign) map.get("CS_RESOURCE_ATTRIBUTE_ROLE_PERM_ASSIGN");
+				Csresattrrolepermassign auditInfo = (Csresattrrolepermassign) map.get(AuditLogConstants.CS_RESOURCE_ATTRIBUTE_ROLE_PERM_ASSIGN);
                 aldc.setObjectType(csresAttRolePermassign.getClass().getSimpleName());
                 if(csresAttRolePermassign.getCsRole()!=null){
                 	aldc.addAttribute(csresAttRolePermassign.getCsRole().getName());
@@ -704,10 +703,10 @@ public class AuditLoggingUtil {
 						getAuditLogger().info(
 						new EventMsg(AuditEventCode.RBAC_RESATTROLEPERMASSIGN_ADDED,
 								aldc.getObjects()));
-			} else if ("DELETE".equals(valueMap.get("DATABASE_OPERATION"))) {
+			} else if (AuditLogConstants.DELETE.equals(valueMap.get(AuditLogConstants.DATABASE_OPEARTION))) {
 				Csresattrrolepermassign csresAttRolePermassign = (Csresattrrolepermassign) object;
 				Map<String, Object> map = ThreadLocalStorage.getData();
-				Csresattrrolepermassign auditInfo = (Csresattrrolepermassign) map.get("CS_RESOURCE_ATTRIBUTE_ROLE_PERM_ASSIGN");
+				Csresattrrolepermassign auditInfo = (Csresattrrolepermassign) map.get(AuditLogConstants.CS_RESOURCE_ATTRIBUTE_ROLE_PERM_ASSIGN);
 				aldc.setObjectType(csresAttRolePermassign.getClass().getSimpleName());
 				if (csresAttRolePermassign.getCsRole() != null) {
 					aldc.addAttribute(csresAttRolePermassign.getCsRole().getName());

@@ -283,7 +283,7 @@ public class Csrole extends BaseEntity implements IsSeedable, IsAuditable, Seria
       return result;
     }
 
-    Csrole that = (Csrole) Csrole.class.cast(object);
+    Csrole that = Csrole.class.cast(object);
     // catch same object
     if (this == that) {
       result = true;

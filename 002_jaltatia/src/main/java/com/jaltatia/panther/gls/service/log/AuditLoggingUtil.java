@@ -53,11 +53,10 @@ public class AuditLoggingUtil
 	public static String getHostName()
 	{
 		String hostName ="";
-		InetAddress iadd = null;
 		
 		try
 		{
-			iadd = InetAddress.getLocalHost();
+			InetAddress iadd = InetAddress.getLocalHost();
 			hostName = iadd.getHostName();
 		}
 		catch (UnknownHostException e)
