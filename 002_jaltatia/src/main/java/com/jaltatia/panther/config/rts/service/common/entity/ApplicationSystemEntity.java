@@ -338,7 +338,7 @@ public class ApplicationSystemEntity implements Serializable {
 	@PreUpdate
 	public void preUpdateLog() {
 		Map<String, Object> preValueUpdate = null;
-		Map<String, Object> threadLocalStorage = (Map<String, Object>) ThreadLocalStorage.getData();
+		Map<String, Object> threadLocalStorage = ThreadLocalStorage.getData();
 		if (threadLocalStorage != null) {
 			preValueUpdate = (Map<String, Object>) ThreadLocalStorage.getData().get("PRE_UPDATE");
 		}
@@ -363,9 +363,7 @@ public class ApplicationSystemEntity implements Serializable {
 	@PostUpdate
 	public void postUpdateLog() {
 
-		Map<String, Object> postValueUpdate = null;
-
-		postValueUpdate = new HashMap<String, Object>();
+		Map<String, Object> postValueUpdate = new HashMap<String, Object>();
 
 		postValueUpdate.put("NAME", getName());
 		postValueUpdate.put("DESC", getDescription());

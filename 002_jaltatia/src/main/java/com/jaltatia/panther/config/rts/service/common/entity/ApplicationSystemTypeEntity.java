@@ -294,9 +294,8 @@ public class ApplicationSystemTypeEntity implements Serializable {
      */
     @PostUpdate
     public void postUpdateLog(){
-        Map<String, Object>  postUpdateVal = null;
         //Store post update information
-        postUpdateVal =  new HashMap<String, Object>();
+        Map<String, Object>  postUpdateVal =  new HashMap<String, Object>();
         postUpdateVal.put("NAME", this.getName());
         postUpdateVal.put("VERSION", this.getTypeVersion());
         postUpdateVal.put("DESC", this.getDescription());
