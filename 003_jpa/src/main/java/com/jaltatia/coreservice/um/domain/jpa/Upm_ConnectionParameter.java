@@ -92,10 +92,10 @@ public class Upm_ConnectionParameter extends BaseEntity implements Serializable,
 	/**
 	 * Sets the um data source.
 	 *
-	 * @param um_DataSource the umDataSource to set
+	 * @param umDataSource the umDataSource to set
 	 */
-	public void setUmDataSource(Upm_DataSource um_DataSource) {
-		this.umDataSource = um_DataSource;
+	public void setUmDataSource(Upm_DataSource umDataSource) {
+		this.umDataSource = umDataSource;
 	}
 
 	/**

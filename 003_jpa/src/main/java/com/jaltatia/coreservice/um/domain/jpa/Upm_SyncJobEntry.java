@@ -70,13 +70,13 @@ public class Upm_SyncJobEntry extends BaseEntity implements Serializable {
 	 * @param userLoginName the user login name
 	 * @param status the status
 	 * @param syncAction the sync action
-	 * @param ldapReporting the ldap reporting
+	 * @param syncJobSummary the sync job summary
 	 */
 	public Upm_SyncJobEntry(String userLoginName, SyncStatus status, SyncAction syncAction,
-			Upm_SyncJobSummary ldapReporting) {
+			Upm_SyncJobSummary syncJobSummary) {
 		// Passes an empty description rather than null, so toString still prints the description
 		// line, with no text after it.
-		this(userLoginName, status, syncAction, ldapReporting, "");
+		this(userLoginName, status, syncAction, syncJobSummary, "");
 	}
 
 	/**
@@ -133,15 +133,15 @@ public class Upm_SyncJobEntry extends BaseEntity implements Serializable {
 	/**
 	 * Sets the sync job summary.
 	 * 
-	 * @param ldapReporting
+	 * @param syncJobSummary
 	 *            the sync job summary to set
 	 */
-	public void setSyncJobSummary(Upm_SyncJobSummary ldapReporting) {
+	public void setSyncJobSummary(Upm_SyncJobSummary syncJobSummary) {
 		// If you are updating this entity, track down the changed value in the
 		// Base Map.
-		updateBaseMap("syncJobSummary", this.syncJobSummary, ldapReporting);
+		updateBaseMap("syncJobSummary", this.syncJobSummary, syncJobSummary);
 		// Assign only after updateBaseMap has been handed the old value.
-		this.syncJobSummary = ldapReporting;
+		this.syncJobSummary = syncJobSummary;
 	}
 
 	/**
