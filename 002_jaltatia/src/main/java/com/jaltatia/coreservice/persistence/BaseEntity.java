@@ -46,7 +46,7 @@ public abstract class BaseEntity extends BaseMappedClass implements Serializable
      * Holds the update map across a flush: the pre-flush listener parks it here and the post-flush
      * listener puts it back.
      */
-    private Map<String, Object> tmp;
+    private Map<String, Object> parkedUpdatedValues;
 
     private boolean selected;
 
@@ -212,12 +212,12 @@ public abstract class BaseEntity extends BaseMappedClass implements Serializable
         }
     }
     
-    Map<String, Object> getTmp() {
-        return tmp;
+    Map<String, Object> getParkedUpdatedValues() {
+        return parkedUpdatedValues;
     }
 
-    void setTmp(Map<String, Object> tmp) {
-        this.tmp = tmp;
+    void setParkedUpdatedValues(Map<String, Object> parkedUpdatedValues) {
+        this.parkedUpdatedValues = parkedUpdatedValues;
     }
     
     /**

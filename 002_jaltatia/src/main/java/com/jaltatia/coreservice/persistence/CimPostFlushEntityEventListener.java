@@ -27,10 +27,10 @@ public class CimPostFlushEntityEventListener implements FlushEntityEventListener
                 logger.fine("onPostFlushEntity() id: " + baseO.getId());
             }
             // Anything recorded during the flush is dropped. If the pre-flush step did not run for
-            // this entity, tmp is null and the update map becomes null.
+            // this entity, the parked map is null and the update map becomes null.
             baseO.clearUpdatedValues();
-            baseO.setUpdatedValues(baseO.getTmp());
-            baseO.setTmp(null);
+            baseO.setUpdatedValues(baseO.getParkedUpdatedValues());
+            baseO.setParkedUpdatedValues(null);
         }
     }
 

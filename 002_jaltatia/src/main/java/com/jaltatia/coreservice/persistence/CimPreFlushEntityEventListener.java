@@ -25,9 +25,9 @@ public class CimPreFlushEntityEventListener implements FlushEntityEventListener 
             if (logger.isFineEnabled()) {
                 logger.fine("onPreFlushEntity() id: " + baseO.getId());
             }
-            // Parks the map in tmp and gives the entity an empty one for the flush; the post-flush
+            // Parks the map and gives the entity an empty one for the flush; the post-flush
             // listener puts the parked map back.
-            baseO.setTmp(baseO.getUpdatedValues());
+            baseO.setParkedUpdatedValues(baseO.getUpdatedValues());
             baseO.setUpdatedValues(new HashMap<String, Object>());
         }
     }
