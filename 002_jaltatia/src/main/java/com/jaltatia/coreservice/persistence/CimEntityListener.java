@@ -183,7 +183,7 @@ public class CimEntityListener {
                 Class.forName( auditLogFactoryName );
                 if( factoryClass != null ) {
                    try {
-                      factory = (AuditLogFactory)factoryClass.newInstance();
+                      factory = factoryClass.newInstance();
                    }
                    catch( InstantiationException ie ) {
                       logger.error("Could not create AuditLogFactory " + auditLogFactoryName, ie);

@@ -482,9 +482,7 @@ public class CsAddress extends BaseEntity implements Serializable, IsAuditable {
 	public int hashCode() {
 		// Constant because name and isPrivate are mutable; equal addresses stay in the same bucket
 		// while they change.
-		int result = 17;
-
-		return result;
+		return 17;
 	}
 	
 	@Override

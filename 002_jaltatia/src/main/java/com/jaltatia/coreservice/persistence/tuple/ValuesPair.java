@@ -11,10 +11,10 @@ public class ValuesPair extends Pair<Object, Object> implements Serializable
 	private static final long serialVersionUID = 2672701083246435109L;
 
 	/**
-	 * Old value first, new value second. Both are untyped, so callers must cast when reading them.
+	 * New value first, old value second. Both are untyped, so callers must cast when reading them.
 	 */
-	public ValuesPair(Object oldValue, Object newValue) {
-		super(oldValue, newValue);
+	public ValuesPair(Object newValue, Object oldValue) {
+		super(newValue, oldValue);
 	}
 
 	/**
