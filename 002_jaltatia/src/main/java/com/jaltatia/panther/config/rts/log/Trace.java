@@ -22,7 +22,7 @@ public class Trace {
 	/**
 	 * The detail logger gets the throwable. The second logger gets only the message.
 	 */
-	public static void error(Logger aLogger, Logger aOpSeAuLogger, EventMsg eventMsg,java.lang.Throwable e){
+	public static void error(Logger aLogger, Logger aOpSeAuLogger, EventMsg eventMsg,Throwable e){
 		aLogger.error(eventMsg,e);
 		aOpSeAuLogger.error(eventMsg);
 	}
@@ -33,29 +33,29 @@ public class Trace {
 		aOpSeAuLogger.error(eventMsg);
 	}	
 	
-	public static void error(Logger aLogger, Logger aOpSeAuLogger, EventCode eventCode,java.lang.Object[] params,java.lang.Throwable e){
+	public static void error(Logger aLogger, Logger aOpSeAuLogger, EventCode eventCode,Object[] params,Throwable e){
 		EventMsg eventMsg = new EventMsg(eventCode,params);
 		aLogger.error(eventMsg,e);
 		aOpSeAuLogger.error(eventMsg);
 	}
 	
-	public static void error(Logger aLogger, Logger aOpSeAuLogger, EventCode eventCode,java.lang.Throwable e){
+	public static void error(Logger aLogger, Logger aOpSeAuLogger, EventCode eventCode,Throwable e){
 		EventMsg eventMsg = new EventMsg(eventCode);
 		aLogger.error(eventMsg,e);
 		aOpSeAuLogger.error(eventMsg);
 	}
 	
-	public static void error(Logger aLogger, Logger aOpSeAuLogger, EventCode eventCode,java.lang.Object[] params){
+	public static void error(Logger aLogger, Logger aOpSeAuLogger, EventCode eventCode,Object[] params){
 		EventMsg eventMsg = new EventMsg(eventCode,params);
 		aLogger.error(eventMsg);
 		aOpSeAuLogger.error(eventMsg);
 	}
 	
-	public static void error(Logger aLogger, Logger aOpSeAuLogger, java.lang.Throwable e){
+	public static void error(Logger aLogger, Logger aOpSeAuLogger, Throwable e){
 		aLogger.error(e);
 	}	
 	
-	public static void warn(Logger aLogger, Logger aOpSeLogger, EventMsg eventMsg,java.lang.Throwable e){
+	public static void warn(Logger aLogger, Logger aOpSeLogger, EventMsg eventMsg,Throwable e){
 		aLogger.warn(eventMsg,e);
 		aOpSeLogger.warn(eventMsg);
 	}	
@@ -66,11 +66,11 @@ public class Trace {
 		aOpSeLogger.warn(eventMsg);
 	}	
 	
-	public static void error(Logger aLogger, java.lang.Throwable e){
+	public static void error(Logger aLogger, Throwable e){
 		aLogger.error(null, e);
 	}	
 	
-	public static void error(Logger aLogger, EventCode eventCode,java.lang.Object[] params){
+	public static void error(Logger aLogger, EventCode eventCode,Object[] params){
 		EventMsg eventMsg = new EventMsg(eventCode,params);
 		aLogger.error(eventMsg);
 	}	

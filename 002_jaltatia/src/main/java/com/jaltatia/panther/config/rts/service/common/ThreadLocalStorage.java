@@ -11,7 +11,7 @@ public class ThreadLocalStorage {
 	 * Returns null until addData has stored a pair on this thread.
 	 */
 	public static Map<String, Object> getData() {
-		return (Map<String, Object>) auditFieldMap.get();
+		return auditFieldMap.get();
 	}
 	
 	/**
