@@ -154,11 +154,10 @@ public class HardwareCompatibility implements Serializable{
 
 		// baseAppSystemType and baseVersion must be non-null on this instance, or the comparison
 		// throws NullPointerException. Two null base device types match.
-		boolean result = baseAppSystemType.equals(p.baseAppSystemType)
+		return baseAppSystemType.equals(p.baseAppSystemType)
 				&& baseVersion.equals(p.baseVersion) 
 				&& applicationSystemHardwareInfo.getId() == p.applicationSystemHardwareInfo.getId()
 				&& (null == baseDeviceType ? null == p.baseDeviceType : baseDeviceType.equals(p.baseDeviceType));
-		return result;
 		
 	}
 }

@@ -155,14 +155,12 @@ public class ProductCompatibility implements Serializable{
 		// The base and target types and versions must be non-null on this instance, or the
 		// comparison throws NullPointerException. These match the non-nullable columns. Two null
 		// device types match.
-		boolean result = baseAppSystemType.equals(p.baseAppSystemType)
+		return baseAppSystemType.equals(p.baseAppSystemType)
 				&& baseVersion.equals(p.baseVersion) 
 				&& targetAppSystemType.equals(p.targetAppSystemType)
 				&& targetVersion.equals(p.targetVersion)
 				&& (null == baseDeviceType ? null == p.baseDeviceType : baseDeviceType.equals(p.baseDeviceType))
 				&& (null == targetDeviceType ? null == p.targetDeviceType : targetDeviceType.equals(p.targetDeviceType));
-		
-		return result;
 		
 	}
 }

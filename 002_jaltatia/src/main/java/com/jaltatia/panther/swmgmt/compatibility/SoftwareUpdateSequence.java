@@ -107,10 +107,8 @@ public class SoftwareUpdateSequence implements Serializable{
 		
 		// baseAppSystemType must be non-null on this instance for the comparison to run. Two null
 		// dependencies match.
-		boolean result = baseAppSystemType.equals(p.baseAppSystemType)
+		return baseAppSystemType.equals(p.baseAppSystemType)
 				&& (null == dependentOnAppSystemType ? null == p.dependentOnAppSystemType : dependentOnAppSystemType.equals(p.dependentOnAppSystemType)); 
-		
-		return result;
 		
 	}
 }

@@ -157,23 +157,23 @@ public class PreUpgradeCheckStatusForElement implements Serializable {
 		Set<PreUpgradeChecksResult> recommendedCheckSet = new LinkedHashSet<PreUpgradeChecksResult>();
 		Set<PreUpgradeChecksResult> informationsCheckSet = new LinkedHashSet<PreUpgradeChecksResult>();
 		
-		for (PreUpgradeChecksResult prechec : preUpgradeCheckResultSet) {
-			String  category = prechec.getPreUpgradeCheck().getCategory();
+		for (PreUpgradeChecksResult checkResult : preUpgradeCheckResultSet) {
+			String  category = checkResult.getPreUpgradeCheck().getCategory();
 			// valueOf needs the category to match a constant name exactly. Any other string throws
 			// IllegalArgumentException, and null throws NullPointerException.
 			PreUpgradeCheckCategory pucCategory = PreUpgradeCheckCategory.valueOf(category);
 			
 			switch(pucCategory){
 				case MANDATORY:
-					mendatoryCheckSet.add(prechec);
+					mendatoryCheckSet.add(checkResult);
 					break;
 					
 				case RECOMMENDED:
-					recommendedCheckSet.add(prechec);
+					recommendedCheckSet.add(checkResult);
 					break;
 					
 				case INFORMATIONAL :
-					informationsCheckSet.add(prechec);
+					informationsCheckSet.add(checkResult);
 					break;
 				}
 		}
@@ -203,20 +203,20 @@ public class PreUpgradeCheckStatusForElement implements Serializable {
 		
 		// An empty set leaves the map unchanged, so that category has no key.
 		if(!checkResultSet.isEmpty()){
-			for(PreUpgradeChecksResult prechec : checkResultSet){
+			for(PreUpgradeChecksResult checkResult : checkResultSet){
 				// Every result's checkStatus must be non-null here, or this throws
 				// NullPointerException.
-				if(prechec.getCheckStatus().equals(JobStatusEnum.RUNNING.name())){
+				if(checkResult.getCheckStatus().equals(JobStatusEnum.RUNNING.name())){
 					checkResultStatus = JobStatusEnum.RUNNING;
 					break;
-				} else if(prechec.getCheckStatus().equals(JobStatusEnum.FAILED.name())){
+				} else if(checkResult.getCheckStatus().equals(JobStatusEnum.FAILED.name())){
 					if(pucCategory.equals(PreUpgradeCheckCategory.RECOMMENDED)){
 						checkResultStatus = JobStatusEnum.SUCESSFUL_WITH_RECOMMENDED_FAILURE;
 					} else{
 						checkResultStatus = JobStatusEnum.FAILED;
 					}
 					break;
-					} else if(prechec.getCheckStatus().equals(JobStatusEnum.SUCCESSFUL.name())){
+					} else if(checkResult.getCheckStatus().equals(JobStatusEnum.SUCCESSFUL.name())){
 						checkResultStatus = JobStatusEnum.SUCCESSFUL;
 				}
 			}

@@ -8,17 +8,17 @@ public class PreUpgradeConstants {
 		RECOMMENDED("Recommended"),
 		INFORMATIONAL("Informational");
 		
-		private final String pucCategory;
+		private final String displayKey;
 		
-		PreUpgradeCheckCategory(String mandatory) {
-			pucCategory = mandatory;
+		PreUpgradeCheckCategory(String displayKey) {
+			this.displayKey = displayKey;
 		}
 		
 		/**
 		 * Returns the label passed at construction, which differs from name().
 		 */
 		public String getDisplayKey(){
-			return pucCategory;
+			return displayKey;
 		}
 	}
 	
@@ -50,8 +50,8 @@ public class PreUpgradeConstants {
 		
 		private final String preUpgradeCheck;
 		
-		PreUpgradeChecksEnum(String pachk){
-			preUpgradeCheck = pachk;
+		PreUpgradeChecksEnum(String displayLabel){
+			preUpgradeCheck = displayLabel;
 		}
 		
 		/**
